@@ -1,0 +1,24 @@
+package com.a.a.game;
+
+import com.zalrovex.Tank.GameConfig;
+
+/**
+ * Waits 50 ms, then sets musicOn, which the frame loop needs to run, and starts that loop.
+ */
+final class StartupThread extends Thread {
+    final GameScreen screen;
+
+    StartupThread(GameScreen screen2) {
+        screen = screen2;
+    }
+
+    public final void run() {
+        try {
+            sleep(50);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        GameConfig.musicOn = true;
+        new GameLoopThread().start();
+    }
+}

@@ -1,0 +1,22 @@
+package com.a.a.game;
+
+import com.zalrovex.Tank.AppActivity;
+import com.zalrovex.Tank.TouchPadView;
+import com.zalrovex.lib.HualeActivity;
+
+/**
+ * Posted through sdkState. It creates the touch view, stores it in gameView and adds it to the
+ * root layout.
+ */
+final class ViewSetupTask implements Runnable {
+    final GameScreen screen;
+
+    ViewSetupTask(final GameScreen gs) {
+        this.screen = gs;
+    }
+
+    public final void run() {
+        this.screen.gameView = new TouchPadView(AppActivity.instance);
+        HualeActivity.rootLayout.addView(this.screen.gameView);
+    }
+}

@@ -1,0 +1,42 @@
+package com.a.a.scene;
+
+import aurelienribon.tweenengine.k;
+
+import com.a.a.game.GameScreen;
+import com.zalrovex.lib.form.FormManager;
+
+	/** 按钮点击事件的回调接口类 */
+final class ButtonActionCallback
+        implements k {
+
+    // construction function with two params
+	ButtonActionCallback(SceneController p1, String p2) {
+        super();
+        this.scene = p1;
+        this.action = p2;
+    }
+
+    @Override
+    public final void a() {
+        // "start" closes the pause form and resumes. "restart" clears the board and reopens
+        // currentLevel. "main" also marks no level running. Any other string does nothing.
+        if (action.equals("start")) {
+            FormManager.closeForm(5);
+
+            if (GameScreen.instance != null) {
+                GameScreen.instance.resume();
+            }
+        } else if (action.equals("restart")) {
+        	GameScreen.clearBoard();
+        	FormManager.showForm("GameForm", "ui_gameform", true,
+                        new Object[] { Integer.valueOf(GameScreen.currentLevel) });
+        } else if (action.equals("main")) {
+            GameScreen.levelRunning = false;
+            GameScreen.clearBoard();
+            FormManager.showForm("SelectForm", "ui_selectstage", true, new Object[0]);
+        }
+    }
+
+    final String action;
+    final SceneController scene;
+}

@@ -1,0 +1,27 @@
+package com.a.a.scene;
+
+import aurelienribon.tweenengine.k;
+
+import com.zalrovex.lib.anim.ScaleAnimation;
+import com.zalrovex.lib.ui.UiNode;
+
+/**
+ * Second step of the press chain: after the 0.86 shrink, scales back to full size.
+ */
+final class ButtonPressTween
+        implements k {
+    ButtonPressTween(SceneController scene1, UiNode button1, String s) {
+        scene = scene1;
+        button = button1;
+        action = s;
+    }
+
+    @Override
+    public final void a() {
+        ScaleAnimation.scaleTo(button, 1.0F, 1.0F).a(new ScaleUpTween(this));
+    }
+
+    final UiNode button;
+    final SceneController scene;
+    final String action;
+}

@@ -1,0 +1,44 @@
+package com.a.a.scene;
+
+import aurelienribon.tweenengine.k;
+
+import com.zalrovex.lib.GameRuntime;
+import com.zalrovex.lib.AppConfig;
+import com.zalrovex.lib.anim.MoveAnimation;
+import com.zalrovex.lib.ui.UiNode;
+import com.zalrovex.lib.util.AppInfo;
+import com.zalrovex.lib.util.Browser;
+
+/**
+ * Last step of the press chain; it reaches the scene and action through three parent links.
+ */
+final class PlayOrMoreCallback
+        implements k {
+    PlayOrMoreCallback(ScaleDownTween parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void a() {
+        // "play" slides both menu buttons 800 px off again, and only the play tween opens stage
+        // select. "more" opens the link only with flag 8 set.
+        if (parent.parent.parent.action.equals("play")) {
+            SceneController scene = parent.parent.parent.scene;
+            UiNode form = SceneController.mainForm;
+
+            if (SceneController.mainForm != null) {
+                MoveAnimation.moveTo(SceneController.playButton,
+                       SceneController.playButton.x - 800.0F,
+                       SceneController.playButton.y).a(new SelectFormCallback(scene));
+                MoveAnimation.moveTo(SceneController.moreButton,
+                       SceneController.moreButton.x + 800.0F,
+                       SceneController.moreButton.y);
+            }
+        } else if (parent.parent.parent.action.equals("more") &&
+                       GameRuntime.hasFlag(8)) {
+            Browser.open(String.format(AppConfig.moreUrl, new Object[] { AppInfo.packageName }));
+        }
+    }
+
+    final ScaleDownTween parent;
+}

@@ -1,0 +1,22 @@
+package com.a.a.scene;
+
+import aurelienribon.tweenengine.k;
+
+import com.zalrovex.lib.form.FormManager;
+
+/**
+ * Attached only to the play button's slide-out; opens stage select when it ends.
+ */
+final class SelectFormCallback
+        implements k {
+    SelectFormCallback(SceneController scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public final void a() {
+        FormManager.showForm("SelectForm", "ui_selectstage", true, new Object[0]);
+    }
+
+    final SceneController scene;
+}

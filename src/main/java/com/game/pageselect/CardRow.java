@@ -1,0 +1,46 @@
+package com.game.pageselect;
+
+import com.badlogic.gdx.graphics.g2d.j;
+import com.zalrovex.lib.ui.Widget;
+
+public final class CardRow extends Widget {
+	short columnCount;
+
+	public CardRow(Widget parent) {
+		super(parent);
+	}
+
+	@Override
+	public final void draw(j batch, float x, float y) {
+		// Lays children in rows of columnCount. y advances by the child's height after each full
+		// row.
+		short xOffset, yOffset = xOffset = 0;
+
+		for (int i = 0; i < children.size; i++) {
+			Widget child = (Widget) children.get(i);
+			child.draw(batch, xOffset * child.width + x, yOffset + y);
+			xOffset++;
+			xOffset %= columnCount;
+			if (xOffset % columnCount == 0) {
+				yOffset += child.height;
+			}
+		}
+	}
+
+	@Override
+	public final Widget touchDown(float x, float y) {
+		short row, col;
+		// Hit test assumes every cell matches the first child's size. Row 1 adds 5, matching the 5
+		// columns PagedGrid sets. Any other row uses the raw column. Returns null when out of
+		// range.
+		col = (short) Math.floor(x / ((Widget) children.first()).width);
+		row = (short) Math.floor(y / ((Widget) children.first()).height);
+		if (row == 0){
+			col = (short) Math.floor(x / ((Widget) children.first()).width);
+		}
+		else if (row == 1){
+			col =(short) (5+ (short) Math.floor(x / ((Widget) children.first()).width));
+		}				
+		return (col < children.size && col >= 0) ? (Widget) children.get(col) : null;
+	}
+}

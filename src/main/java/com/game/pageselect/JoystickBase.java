@@ -1,0 +1,52 @@
+package com.game.pageselect;
+
+import com.badlogic.gdx.graphics.g2d.j;
+import com.zalrovex.lib.graphics.SpriteFrame;
+import com.zalrovex.lib.ui.SpriteView;
+import com.zalrovex.lib.ui.ViewFactory;
+import com.zalrovex.lib.ui.Widget;
+
+/**
+ * Joystick base, created on first getInstance and kept until release.
+ */
+public final class JoystickBase extends Widget {
+	private static JoystickBase instance = null;
+	protected static SpriteFrame atlasRegion;
+
+	private JoystickBase() {
+		super(null);
+		this.setView(ViewFactory.create("UI_gameform",
+				(short) 6));
+		try {
+			atlasRegion = ((SpriteView) view).frames
+					.getFrame(6, false);
+			width = atlasRegion.getWidth();
+			height = atlasRegion.getHeight();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		// Centred on (100,333), the same centre AimJoystick clamps to.
+		x = 100 - width / 2;
+		y = 333 - height / 2;
+		instance = this;
+	}
+
+	public static JoystickBase getInstance() {
+		if (null == instance) {
+			new JoystickBase();
+		}
+		return instance;
+	}
+
+	public static void release() {
+		if (null != instance) {
+			instance.setVisible(false);
+			instance = null;
+		}
+	}
+
+	@Override
+	public final void draw(j batch) {
+		super.draw(batch);
+	}
+}

@@ -1,0 +1,89 @@
+package com.game.pageselect;
+
+import com.zalrovex.lib.tween.ScaleTween;
+import com.zalrovex.lib.ui.AnimWidget;
+import com.zalrovex.lib.ui.Node;
+import com.zalrovex.lib.ui.TextWidget;
+
+/**
+ * Page cell in the select grid; every cell is cloned from one template through copyFrom.
+ */
+public final class PageItem extends Node {
+   
+	
+    protected boolean selected;
+    private Node label;
+    PageItem zoomTarget;
+    public short pageIndex;
+    protected byte pageState = 0;
+	
+	public static boolean tapLocked = false;
+	
+    public PageItem(Node parent)
+    {
+        super(parent);
+    }
+    
+    public final void copyFrom(PageItem other)
+    {
+        super.cloneFrom(other);
+        if (other.label != null)
+        {
+            label = new Node(this);
+            label.cloneFrom(other.label);
+            addChild(label);
+        }
+        userData = other.userData;
+    }
+
+    /**
+     * The label shows index+1, so page 0 reads "1". Widget param 4 gets 0 when selected and 1
+     * otherwise.
+     */
+    public final void setPage(final short index, boolean select)
+    {
+        pageIndex = index;
+        ((TextWidget)label.widget).setText(String.valueOf(index+1));
+        label.setVisible(selected);
+		this.selected = select;
+        if (label != null)
+        {
+            label.setVisible(select);
+        }
+       if (select)
+       {
+          pageState = 0;
+       }
+       else
+       {
+           pageState = 1;
+       }
+       ((AnimWidget) widget).setParam((byte) 4, new short[] { pageState });
+    }
+
+    @Override
+    protected final  void onLoad()
+    {
+        label = findChild("lb_stage");
+    }
+    
+    public final void onTap()
+    {
+    	 if (selected) {  
+    		tapLocked=false;
+    		// The label text is one-based, so the chain receives pageIndex + 1, not pageIndex.
+    		int ii=Integer.valueOf(((TextWidget) label.widget).getText());
+    		
+            if (this != null)
+            {
+                zoomTarget=this;
+                zoomTarget.setAlpha(1f);
+                zoomTarget.setPosition(zoomTarget.x, zoomTarget.y);
+                zoomTarget.setScale(zoomTarget.width * 0.5f, zoomTarget.height * 0.5f, 1f,1f);
+                // Only selected cells start the chain: shrink to 0.86, then SelectStepA.
+                ScaleTween.scaleTo(zoomTarget, 0.86f, 0.86f).a(new SelectStepA(this,ii));
+            }
+    	
+    	 }
+    }
+}

@@ -1,0 +1,22 @@
+package com.game.pageselect;
+
+import aurelienribon.tweenengine.k;
+import com.zalrovex.lib.tween.FadeTween;
+
+/**
+ * Third link: fades the cell with FadeTween(0.4, 0.3), then SelectStepC.
+ */
+final class SelectStepB implements k {
+    final SelectStepA previous;
+
+    SelectStepB(SelectStepA previous)
+    {
+        this.previous = previous;
+    }
+
+    @Override
+    public final void a()
+    {
+        FadeTween.fadeTo(this.previous.item.zoomTarget, 0.4f, 0.3f).a(new SelectStepC(this));
+    }
+}

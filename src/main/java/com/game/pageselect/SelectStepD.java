@@ -1,0 +1,22 @@
+package com.game.pageselect;
+
+import aurelienribon.tweenengine.k;
+import com.zalrovex.lib.form.FormManager;
+
+/**
+ * Last link: opens GameForm with the one-based page number carried from SelectStepA.
+ */
+final class SelectStepD implements k {
+    final SelectStepC previous;
+
+    SelectStepD(SelectStepC previous)
+    {
+        this.previous = previous;
+    }
+
+    @Override
+    public final void a()
+    {
+        FormManager.open("GameForm", "ui_gameform", true, new Object[] { Integer.valueOf(this.previous.previous.previous.pageIndex) });
+    }
+}
