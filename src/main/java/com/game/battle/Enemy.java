@@ -104,7 +104,7 @@ public final class Enemy extends Tank
 		return super.canHold(entity);
 	}
 	
-	public final int getTier()
+	public final int getType()
 	{
 		return this.tier;
 	}

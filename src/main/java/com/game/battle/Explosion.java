@@ -1,6 +1,6 @@
 package com.game.battle;
 
-import com.zalrovex.lib.ui.AnimWidget;
+import com.zalrovex.lib.ui.SpriteView;
 import com.zalrovex.lib.ui.Node;
 import com.zalrovex.lib.ui.Sprites;
 
@@ -19,7 +19,7 @@ public final class Explosion extends Node
 		this.explosionType = type;
 		
 		setImage(Sprites.get("explosion",this.explosionType));
-		((AnimWidget)widget).setParam((byte)2, new short[]{1});
+		((SpriteView)view).setAttribute((byte)2, new short[]{1});
 		addCallback(2, new ExplosionEndListener(this));
 	} 
 }

@@ -113,16 +113,16 @@ public final class Hero extends Tank implements ITimerCallback
         this.level = 1;
         this.upgradeLevel = 0;
         
-        // Shots are hidden before the list is cleared, both under the pieces lock.
-        synchronized (this.pieces)
+        // Shots are hidden before the list is cleared, both under the bullets lock.
+        synchronized (this.bullets)
         {
-          for (int i = 0; i < this.pieces.size(); i++) {
-            ((Projectile)this.pieces.get(i)).setVisible(false);
+          for (int i = 0; i < this.bullets.size(); i++) {
+            ((Projectile)this.bullets.get(i)).setVisible(false);
           }
         }
-        synchronized (this.pieces)
+        synchronized (this.bullets)
         {
-          this.pieces.clear();
+          this.bullets.clear();
         }
         super.clearHeld();
         

@@ -5,7 +5,7 @@ import com.game.entity.Entity;
 import com.game.battle.entity.Tank;
 import com.a.a.game.GameScreen;
 import com.zalrovex.Tank.GameState;
-import com.zalrovex.lib.service.AudioManager;
+import com.zalrovex.lib.util.AudioManager;
 import com.zalrovex.lib.ui.Sprites;
 
 /**
@@ -63,7 +63,7 @@ public final class Projectile extends Entity
             }
     }
     
-    public final void onHit(Entity collidee)
+    public final void hit(Entity collidee)
     {
       // The shot is always released first, whatever it hit.
       super.release();
@@ -130,10 +130,10 @@ public final class Projectile extends Entity
     }
     
     @Override
-    public final void paint(j g)
+    public final void draw(j g)
     {
       setRotation(this.width / 2, this.height / 2, -this.direction);
-      super.paint(g);
+      super.draw(g);
     }
     
     public final int getPower()

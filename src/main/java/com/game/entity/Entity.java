@@ -1,7 +1,7 @@
 package com.game.entity;
 
 import com.badlogic.gdx.graphics.g2d.j;
-import com.zalrovex.lib.scene.Node;
+import com.zalrovex.lib.ui.Node;
 
 public class Entity extends Node
 {
@@ -28,17 +28,17 @@ public class Entity extends Node
 	@Override
 	public final void draw(j batch, float originX, float originY)
 	{
-		if(!isActive() || image == null)
+		if(!isAlive() || view == null)
 			return;
 		
-		image.draw(batch, originX, originY);
+		view.draw(batch, originX, originY);
 	}
 	
 	/**
 	 * Touching edges count as a hit because the tests use strict comparisons. For example, x 0
 	 * width 10 against x 10 collides. A null entity never collides.
 	 */
-	public final boolean collidesWith(Entity entity)
+	public final boolean intersects(Entity entity)
 	{
 		if(entity == null)
 			return false;

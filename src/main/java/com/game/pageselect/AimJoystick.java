@@ -5,19 +5,19 @@ import com.a.a.game.GameScreen;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.graphics.SpriteFrame;
 import com.zalrovex.lib.ui.SpriteView;
-import com.zalrovex.lib.ui.ViewFactory;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Sprites;
+import com.zalrovex.lib.ui.Node;
 
 /**
  * Joystick knob, kept as a single static instance.
  */
-public final class AimJoystick extends Widget {
+public final class AimJoystick extends Node {
 	private static AimJoystick instance = null;
 	protected static SpriteFrame atlasRegion;
 
-	private AimJoystick(Widget parent) {
+	private AimJoystick(Node parent) {
 		super(parent);
-		this.setView(ViewFactory.create("UI_gameform",
+		this.setImage(Sprites.get("UI_gameform",
 				(short) 7));
 		try {
 			atlasRegion = ((SpriteView) view).frames
@@ -35,7 +35,7 @@ public final class AimJoystick extends Widget {
 			// The constructor stores itself in instance, so the result is not kept here.
 			new AimJoystick(GameScreen.instance);
 		}
-		((SpriteView) instance.view).play((byte) 4, new short[] { id });
+		((SpriteView) instance.view).setAttribute((byte) 4, new short[] { id });
 	}
 
 	/**

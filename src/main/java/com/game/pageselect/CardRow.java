@@ -1,12 +1,12 @@
 package com.game.pageselect;
 
 import com.badlogic.gdx.graphics.g2d.j;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Node;
 
-public final class CardRow extends Widget {
+public final class CardRow extends Node {
 	short columnCount;
 
-	public CardRow(Widget parent) {
+	public CardRow(Node parent) {
 		super(parent);
 	}
 
@@ -17,7 +17,7 @@ public final class CardRow extends Widget {
 		short xOffset, yOffset = xOffset = 0;
 
 		for (int i = 0; i < children.size; i++) {
-			Widget child = (Widget) children.get(i);
+			Node child = (Node) children.get(i);
 			child.draw(batch, xOffset * child.width + x, yOffset + y);
 			xOffset++;
 			xOffset %= columnCount;
@@ -28,19 +28,19 @@ public final class CardRow extends Widget {
 	}
 
 	@Override
-	public final Widget touchDown(float x, float y) {
+	public final Node touchDown(float x, float y) {
 		short row, col;
 		// Hit test assumes every cell matches the first child's size. Row 1 adds 5, matching the 5
 		// columns PagedGrid sets. Any other row uses the raw column. Returns null when out of
 		// range.
-		col = (short) Math.floor(x / ((Widget) children.first()).width);
-		row = (short) Math.floor(y / ((Widget) children.first()).height);
+		col = (short) Math.floor(x / ((Node) children.first()).width);
+		row = (short) Math.floor(y / ((Node) children.first()).height);
 		if (row == 0){
-			col = (short) Math.floor(x / ((Widget) children.first()).width);
+			col = (short) Math.floor(x / ((Node) children.first()).width);
 		}
 		else if (row == 1){
-			col =(short) (5+ (short) Math.floor(x / ((Widget) children.first()).width));
+			col =(short) (5+ (short) Math.floor(x / ((Node) children.first()).width));
 		}				
-		return (col < children.size && col >= 0) ? (Widget) children.get(col) : null;
+		return (col < children.size && col >= 0) ? (Node) children.get(col) : null;
 	}
 }

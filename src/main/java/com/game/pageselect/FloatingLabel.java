@@ -1,14 +1,14 @@
 package com.game.pageselect;
 
-import com.zalrovex.lib.ui.ViewFactory;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Sprites;
+import com.zalrovex.lib.ui.Node;
 
-public final class FloatingLabel extends Widget {
-	public FloatingLabel(Widget parent, float x, float y) {
+public final class FloatingLabel extends Node {
+	public FloatingLabel(Node parent, float x, float y) {
 		super(parent);
 		this.x = x;
 		this.y = y;
-		setView(ViewFactory.create("UI_gameform",
+		setImage(Sprites.get("UI_gameform",
 				(short) 2));
 		// Size is fixed at 20×10, whatever the view.
 		width = 20;

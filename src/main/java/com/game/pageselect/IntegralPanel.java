@@ -1,12 +1,12 @@
 package com.game.pageselect;
 
-import com.zalrovex.lib.ui.ViewFactory;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Sprites;
+import com.zalrovex.lib.ui.Node;
 
-public final class IntegralPanel extends Widget {
+public final class IntegralPanel extends Node {
 	private final float scrollStep = 2.34F;
 
-	public static IntegralPanel show(Widget parent) {
+	public static IntegralPanel show(Node parent) {
 		// Only the first call builds the panel. Later calls ignore parent until reset.
 		if (null == instance) {
 			instance = new IntegralPanel(parent);
@@ -21,9 +21,9 @@ public final class IntegralPanel extends Widget {
 
 	private static IntegralPanel instance = null;
 
-	private IntegralPanel(Widget parent) {
+	private IntegralPanel(Node parent) {
 		super(parent);
-		setView(ViewFactory.create("UI_integral", (byte) 1));
+		setImage(Sprites.get("UI_integral", (byte) 1));
 		this.x = 300;
 		this.y = 394;
 		(new IntegralScrollThread(this)).start();

@@ -3,19 +3,19 @@ package com.game.pageselect;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.zalrovex.lib.graphics.SpriteFrame;
 import com.zalrovex.lib.ui.SpriteView;
-import com.zalrovex.lib.ui.ViewFactory;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Sprites;
+import com.zalrovex.lib.ui.Node;
 
 /**
  * Joystick base, created on first getInstance and kept until release.
  */
-public final class JoystickBase extends Widget {
+public final class JoystickBase extends Node {
 	private static JoystickBase instance = null;
 	protected static SpriteFrame atlasRegion;
 
 	private JoystickBase() {
 		super(null);
-		this.setView(ViewFactory.create("UI_gameform",
+		this.setImage(Sprites.get("UI_gameform",
 				(short) 6));
 		try {
 			atlasRegion = ((SpriteView) view).frames

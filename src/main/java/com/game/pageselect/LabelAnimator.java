@@ -22,6 +22,6 @@ final class LabelAnimator extends Thread {
 			(this.label).frame = (short) ((this.label.frame + 1) % 3 + 1);
 		}
 		// Opens the "main" form once the animation finishes.
-		FormManager.open(null, "main", true, new Object[0]);
+		FormManager.showForm(null, "main", true, new Object[0]);
 	}
 }

@@ -4,12 +4,12 @@ import com.zalrovex.Tank.GameState;
 import com.zalrovex.lib.form.Form;
 import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.ui.Label;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Node;
 
 public final class MaxScoreLabel extends Form {
 	short frame = 1;
 
-	public MaxScoreLabel(Widget parent) {
+	public MaxScoreLabel(Node parent) {
 		super(parent);
 		// Starts the frame animation, which then opens "main".
 		new LabelAnimator(this).start();
@@ -23,7 +23,7 @@ public final class MaxScoreLabel extends Form {
 			GameState.levelIndex = Storage
 					.getInt("max_score");
 		}
-		((Label) findWidget("re_max_score").view).setText("{i:number:1:8}"
+		((Label) findChild("re_max_score").view).setText("{i:number:1:8}"
 				+ GameState.levelIndex);
 	}
 }

@@ -1,9 +1,9 @@
 package com.game.pageselect;
 
-import com.zalrovex.lib.tween.ScaleTween;
-import com.zalrovex.lib.ui.AnimWidget;
+import com.zalrovex.lib.anim.ScaleAnimation;
+import com.zalrovex.lib.ui.SpriteView;
 import com.zalrovex.lib.ui.Node;
-import com.zalrovex.lib.ui.TextWidget;
+import com.zalrovex.lib.ui.Label;
 
 /**
  * Page cell in the select grid; every cell is cloned from one template through copyFrom.
@@ -43,7 +43,7 @@ public final class PageItem extends Node {
     public final void setPage(final short index, boolean select)
     {
         pageIndex = index;
-        ((TextWidget)label.widget).setText(String.valueOf(index+1));
+        ((Label)label.view).setText(String.valueOf(index+1));
         label.setVisible(selected);
 		this.selected = select;
         if (label != null)
@@ -58,7 +58,7 @@ public final class PageItem extends Node {
        {
            pageState = 1;
        }
-       ((AnimWidget) widget).setParam((byte) 4, new short[] { pageState });
+       ((SpriteView) view).setAttribute((byte) 4, new short[] { pageState });
     }
 
     @Override
@@ -72,16 +72,16 @@ public final class PageItem extends Node {
     	 if (selected) {  
     		tapLocked=false;
     		// The label text is one-based, so the chain receives pageIndex + 1, not pageIndex.
-    		int ii=Integer.valueOf(((TextWidget) label.widget).getText());
+    		int ii=Integer.valueOf(((Label) label.view).getText());
     		
             if (this != null)
             {
                 zoomTarget=this;
                 zoomTarget.setAlpha(1f);
                 zoomTarget.setPosition(zoomTarget.x, zoomTarget.y);
-                zoomTarget.setScale(zoomTarget.width * 0.5f, zoomTarget.height * 0.5f, 1f,1f);
+                zoomTarget.setOriginAndScale(zoomTarget.width * 0.5f, zoomTarget.height * 0.5f, 1f,1f);
                 // Only selected cells start the chain: shrink to 0.86, then SelectStepA.
-                ScaleTween.scaleTo(zoomTarget, 0.86f, 0.86f).a(new SelectStepA(this,ii));
+                ScaleAnimation.scaleTo(zoomTarget, 0.86f, 0.86f).a(new SelectStepA(this,ii));
             }
     	
     	 }

@@ -1,7 +1,7 @@
 package com.game.pageselect;
 
-import com.zalrovex.lib.service.Prefs;
-import com.zalrovex.lib.ui.AnimWidget;
+import com.zalrovex.lib.platform.Storage;
+import com.zalrovex.lib.ui.SpriteView;
 
 /**
  * Updates the page indicator and stores the page under "pageSaveCount", which PageSelectForm reads
@@ -19,8 +19,8 @@ final class PageSaveListener implements PageListener
     @Override
     public final void onPageChanged(final int page)
     {  
-        ((AnimWidget)owner.pageLabel.widget).setParam((byte)0x04, new short[] {(short)page});        
-        Prefs.putInt("pageSaveCount", page);
-		Prefs.save();
+        ((SpriteView)owner.pageLabel.view).setAttribute((byte)0x04, new short[] {(short)page});        
+        Storage.put("pageSaveCount", page);
+		Storage.flush();
     }
 }

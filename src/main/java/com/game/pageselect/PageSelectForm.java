@@ -2,8 +2,8 @@ package com.game.pageselect;
 
 import com.badlogic.gdx.graphics.g2d.j;
 import com.zalrovex.lib.form.Form;
-import com.zalrovex.lib.service.Prefs;
-import com.zalrovex.lib.ui.AnimWidget;
+import com.zalrovex.lib.platform.Storage;
+import com.zalrovex.lib.ui.SpriteView;
 import com.zalrovex.lib.ui.Node;
 
 public final class PageSelectForm extends Form {
@@ -35,7 +35,7 @@ public final class PageSelectForm extends Form {
 
         pageLabel = findChild("page");
         labelBg = findChild("labelbg");
-        ((AnimWidget)findChild("page").widget).setParam((byte)0x04, new short[] {0});
+        ((SpriteView)findChild("page").view).setAttribute((byte)0x04, new short[] {0});
         SaveData.load();
         // Page 0 is unlocked before any flag is read, so the first cell is always selectable.
         SaveData.unlock((byte)0);
@@ -59,12 +59,12 @@ public final class PageSelectForm extends Form {
         }
         addChild(grid);
         grid.buildPages();
-		if (Prefs.contains("pageSaveCount")) {
-			this.savedPage = Prefs.getInt("pageSaveCount");
+		if (Storage.containsInt("pageSaveCount")) {
+			this.savedPage = Storage.getInt("pageSaveCount");
 		}
         // Moves left by one grid width per saved page; e.g. page 2 with width 480 gives x = -960.
         grid.setPosition(-grid.width * this.savedPage, grid.y);
         grid.currentPage = (short) this.savedPage;
-        ((AnimWidget) this.pageLabel.widget).setParam((byte) 4, new short[] { (short) this.savedPage });
+        ((SpriteView) this.pageLabel.view).setAttribute((byte) 4, new short[] { (short) this.savedPage });
     }    
 }

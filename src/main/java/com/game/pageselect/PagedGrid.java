@@ -4,12 +4,12 @@ import aurelienribon.tweenengine.a.e;
 import aurelienribon.tweenengine.g;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.zalrovex.lib.GameRuntime;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Node;
 
 /**
  * Pages children in a 5×2 grid and swipes between pages horizontally.
  */
-public final class PagedGrid extends Widget {
+public final class PagedGrid extends Node {
 	byte columns, rows;
 	public float scrollX;
 	float lastTouchX, lastTouchY;
@@ -38,7 +38,7 @@ public final class PagedGrid extends Widget {
 		GameRuntime.drawStage(batch);
 	}
 
-	public PagedGrid(Widget parent) {
+	public PagedGrid(Node parent) {
 		super(parent);
 		setTouchable(true);
 	}
@@ -69,8 +69,8 @@ public final class PagedGrid extends Widget {
 		// currentPage briefly holds the page count. Example: 23 children give ceil(2.3)=3 pages.
 		// Needs at least one child.
 		currentPage = (short) Math.ceil(children.size / (float) (columns * rows));
-		originX = (short) ((Widget) children.first()).x;
-		originY = (short) ((Widget) children.first()).y;
+		originX = (short) ((Node) children.first()).x;
+		originY = (short) ((Node) children.first()).y;
 		pages = new CardRow[currentPage];
 		for (short i = 0; i < currentPage; i++) {
 			pages[i] = new CardRow(this);
@@ -82,7 +82,7 @@ public final class PagedGrid extends Widget {
 				end = (short) children.size;
 			}
 			while (index < end) {
-				pages[i].addChild((Widget) children.get(index));
+				pages[i].addChild((Node) children.get(index));
 				index++;
 			}
 		}
@@ -93,7 +93,7 @@ public final class PagedGrid extends Widget {
 	}
 
 	@Override
-	public final Widget touchDown(float x, float y) {
+	public final Node touchDown(float x, float y) {
 		// Converts the touch into page-local coordinates.
 		touchTarget = pages[currentPage].touchDown(x - this.x - originX, y - this.y - originY);
 		lastTouchX = x;

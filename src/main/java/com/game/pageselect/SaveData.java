@@ -23,6 +23,15 @@ public final class SaveData {
 				Storage.flush();
 			}
 		}
+		if (Storage.containsInt("p_l_t_d")) {
+			levelTime = Storage.getInt("p_l_t_d");
+		}
+		if (Storage.containsObject("p_g_s_t")) {
+			gameStartTime = (Long) Storage.getObject("p_g_s_t");
+		}
+		if (Storage.containsObject("p_b_r_d")) {
+			bestRecords = (int[]) Storage.getObject("p_b_r_d");
+		}
 	}
 
 	// 解锁

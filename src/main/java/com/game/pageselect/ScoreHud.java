@@ -6,12 +6,12 @@ import com.zalrovex.Tank.GameState;
 import com.zalrovex.lib.form.Form;
 import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.ui.Label;
-import com.zalrovex.lib.ui.Widget;
+import com.zalrovex.lib.ui.Node;
 
 public final class ScoreHud extends Form {
 	public static boolean newRecord = false;
 
-	public ScoreHud(Widget parent) {
+	public ScoreHud(Node parent) {
 		super(parent);
 	}
 
@@ -20,8 +20,8 @@ public final class ScoreHud extends Form {
 		super.refresh();
 		// Here levelIndex holds the best score. A new best is stored under "max_score" and flushed
 		// at once.
-		if (GameScreen.instance.board.score > GameState.levelIndex) {
-			GameState.levelIndex = GameScreen.instance.board.score;
+		if (GameScreen.instance.board.rank > GameState.levelIndex) {
+			GameState.levelIndex = GameScreen.instance.board.rank;
 			Storage.put("max_score",
 					GameState.levelIndex);
 			Storage.flush();
@@ -38,10 +38,10 @@ public final class ScoreHud extends Form {
 		}
 		if (null != SceneController.scoreLabel) {
 			((Label) SceneController.scoreLabel.view)
-					.setText(String.valueOf(GameScreen.instance.board.score));
+					.setText(String.valueOf(GameScreen.instance.board.rank));
 		}
 		// tankCount is set to the current score.
-		GameState.tankCount = GameScreen.instance.board.score;
+		GameState.tankCount = GameScreen.instance.board.rank;
 		int num = 0;
 		// Four enemy kinds. The inner loop leaves the last values: the kill count and count ×
 		// 500/300/200/100. Example: 3 kills of kind 0 give "3" and "1500". With zero kills the
@@ -49,7 +49,7 @@ public final class ScoreHud extends Form {
 		for (int i = 0; i < 4; i++) {
 			num += GameScreen.instance.board.killCounts[i];
 			for (int j = 1; j <= GameScreen.instance.board.killCounts[i]; j++) {
-				((Label) findWidget(
+				((Label) findChild(
 						"num_" + (i + 1)).view)
 						.setText(String.valueOf(j));
 				switch (i) {

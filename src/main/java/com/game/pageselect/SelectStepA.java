@@ -1,7 +1,7 @@
 package com.game.pageselect;
 
 import aurelienribon.tweenengine.k;
-import com.zalrovex.lib.tween.ScaleTween;
+import com.zalrovex.lib.anim.ScaleAnimation;
 
 /**
  * Second link: once the shrink ends, scales the cell back to 1.0.
@@ -19,6 +19,6 @@ final class SelectStepA implements k {
     @Override
     public final void a()
     {
-        ScaleTween.scaleTo(item.zoomTarget, 1.0f, 1.0f).a(new SelectStepB(SelectStepA.this));
+        ScaleAnimation.scaleTo(item.zoomTarget, 1.0f, 1.0f).a(new SelectStepB(SelectStepA.this));
     }
 }

@@ -1,10 +1,10 @@
 package com.game.pageselect;
 
 import aurelienribon.tweenengine.k;
-import com.zalrovex.lib.tween.FadeTween;
+import com.zalrovex.lib.anim.FadeAnimation;
 
 /**
- * Third link: fades the cell with FadeTween(0.4, 0.3), then SelectStepC.
+ * Third link: fades the cell with FadeAnimation(0.4, 0.3), then SelectStepC.
  */
 final class SelectStepB implements k {
     final SelectStepA previous;
@@ -17,6 +17,6 @@ final class SelectStepB implements k {
     @Override
     public final void a()
     {
-        FadeTween.fadeTo(this.previous.item.zoomTarget, 0.4f, 0.3f).a(new SelectStepC(this));
+        FadeAnimation.fadeTo(this.previous.item.zoomTarget, 0.4f, 0.3f).a(new SelectStepC(this));
     }
 }

@@ -1,7 +1,7 @@
 package com.game.pageselect;
 
 import aurelienribon.tweenengine.k;
-import com.zalrovex.lib.tween.FadeTween;
+import com.zalrovex.lib.anim.FadeAnimation;
 
 /**
  * Fourth link: a second fade with (1.0, 0.2), then SelectStepD.
@@ -17,6 +17,6 @@ final class SelectStepC implements k {
     @Override
     public final void a()
     {
-      FadeTween.fadeTo(this.previous.previous.item.zoomTarget, 1.0f, 0.2f).a(new SelectStepD(SelectStepC.this));
+      FadeAnimation.fadeTo(this.previous.previous.item.zoomTarget, 1.0f, 0.2f).a(new SelectStepD(SelectStepC.this));
     }
 }

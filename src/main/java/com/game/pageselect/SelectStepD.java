@@ -17,6 +17,6 @@ final class SelectStepD implements k {
     @Override
     public final void a()
     {
-        FormManager.open("GameForm", "ui_gameform", true, new Object[] { Integer.valueOf(this.previous.previous.previous.pageIndex) });
+        FormManager.showForm("GameForm", "ui_gameform", true, new Object[] { Integer.valueOf(this.previous.previous.previous.pageIndex) });
     }
 }

@@ -11,9 +11,9 @@ import com.game.pageselect.AimJoystick;
 import com.a.a.scene.SceneController;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.HualeActivity;
-import com.zalrovex.lib.core.ActionSprite;
-import com.zalrovex.lib.ui.FormManager;
-import com.zalrovex.lib.util.DataStore;
+import com.zalrovex.lib.ui.SpriteView;
+import com.zalrovex.lib.form.FormManager;
+import com.zalrovex.lib.platform.Storage;
 import com.hlsdk.ad.IAd;
 
 /**
@@ -101,7 +101,7 @@ public TouchControlView(Context context) {
          // Any press outside the pad puts the ok-button sprite back to action 4 with {0}, the same
          // as its untouched state.
          if(SceneController.okButton!=null)
-        	 ((ActionSprite)SceneController.okButton.sprite).setAction((byte)4, new short[]{0});
+        	 ((SpriteView)SceneController.okButton.view).setAttribute((byte)4, new short[]{0});
 
          // The fire slot is taken only when it is free, so a second finger in the circle is
          // ignored while fire is held.
@@ -178,7 +178,7 @@ public TouchControlView(Context context) {
                GameState.fireCenterY / GameRuntime.screenScaleY);
          
          if(SceneController.okButton!=null)
-        	 ((ActionSprite)SceneController.okButton.sprite).setAction((byte)4, new short[]{0});
+        	 ((SpriteView)SceneController.okButton.view).setAttribute((byte)4, new short[]{0});
 
          if (ax > GameState.fireRadius) {
             secondaryTouch = GameState.touchIdle;
@@ -221,7 +221,7 @@ public final boolean onTouchEvent(MotionEvent event) {
 	   if(pauseTouched && SceneController.pauseButton.isVisible())
 	   {	   
 			// Progress is saved before the interstitial and pause form appear.
-			DataStore.save();
+			Storage.flush();
 			
 			HualeActivity.showInterstitial(IAd.AD_POS.GAME_PAUSE);
 			
@@ -238,11 +238,11 @@ public final boolean onTouchEvent(MotionEvent event) {
 				SceneController.okButton.height / GameRuntime.screenScaleY);
 	   if(attackTouched)
        {
-   		        ((ActionSprite)SceneController.okButton.sprite).setAction((byte)2, new short[]{1});
+   		        ((SpriteView)SceneController.okButton.view).setAttribute((byte)2, new short[]{1});
        }
        else
        {
-    	   ((ActionSprite)SceneController.okButton.sprite).setAction((byte)4, new short[]{0});
+    	   ((SpriteView)SceneController.okButton.view).setAttribute((byte)4, new short[]{0});
        }
    }
 

@@ -24,6 +24,7 @@ public class AppConfig {
 		public static float CONF_SPEED;
 		public static int CONF_SCREEN_WIDTH;
 		public static int CONF_SCREEN_HEIGHT;
+		public static int CONF_MAX_SND_COUNT;
 		
 public static void loadConfig() {
 	

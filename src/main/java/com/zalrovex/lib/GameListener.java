@@ -16,9 +16,9 @@ import com.badlogic.gdx.utils.Disposable;
 import com.zalrovex.lib.core.PluginManager;
 import com.zalrovex.lib.res.ResourceManager;
 import com.zalrovex.lib.texture.TextureClient;
-import com.zalrovex.lib.ui.FormManager;
+import com.zalrovex.lib.form.FormManager;
 import com.zalrovex.lib.util.AudioManager;
-import com.zalrovex.lib.util.DataStore;
+import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.util.DeviceInfo;
 import com.hlsdk.utils.TimerManager;
 
@@ -87,7 +87,7 @@ public final class GameListener implements ApplicationListener{
 
 		TimerManager.Init(activity);
 		
-		DataStore.load();
+		Storage.load();
 
 		AudioManager.init();
 	}

@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.zalrovex.lib.ads.AdManager;
 import com.zalrovex.lib.core.TweenHelper;
 import com.zalrovex.lib.core.UiProvider;
-import com.zalrovex.lib.ui.FormManager;
+import com.zalrovex.lib.form.FormManager;
 import com.zalrovex.lib.util.ScreenUtil;
 
 import aurelienribon.tweenengine.TweenManager;

@@ -12,13 +12,13 @@ import android.widget.Toast;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.zalrovex.lib.core.UiProvider;
-import com.zalrovex.lib.ui.FormManager;
+import com.zalrovex.lib.form.FormManager;
 import com.zalrovex.lib.util.AlarmHelper;
 import com.zalrovex.lib.util.AudioManager;
-import com.zalrovex.lib.util.DataStore;
+import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.util.DeviceInfo;
 import com.zalrovex.lib.util.ShortcutHelper;
-import com.zalrovex.lib.util.UrlOpener;
+import com.zalrovex.lib.util.Browser;
 import com.hlsdk.HualeFacade;
 import com.hlsdk.ad.IAd;
 import com.hlsdk.fee.IPaymentResult;
@@ -70,7 +70,7 @@ public abstract class HualeActivity extends AndroidApplication implements Lifecy
         	// "more" flag
         	if (GameRuntime.hasFlag(8))
 			{
-        		UrlOpener.open(String.format(AppConfig.moreUrl, DeviceInfo.id));
+        		Browser.open(String.format(AppConfig.moreUrl, DeviceInfo.id));
 			}
         }
 		
@@ -251,7 +251,7 @@ public abstract class HualeActivity extends AndroidApplication implements Lifecy
 			super.onPause();
 			
 			// Saved on every pause, before any form is shown.
-			DataStore.save();
+			Storage.flush();
 			
 			// pause flag
 			if(GameRuntime.hasFlag(2))

@@ -29,7 +29,7 @@ final class BurstSpawnThread extends Thread {
         synchronized (blocks) {
             for (n = 0; n < blocks.size(); ++n) {
                 while (((TerrainBlock)blocks.get(n)).isAlive()) {
-                    ((TerrainBlock)blocks.get(n)).takeHit();
+                    ((TerrainBlock)blocks.get(n)).release();
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.game.battle.Enemy;
 import com.game.battle.Projectile;
-import com.zalrovex.Tank.GameConfig;
+import com.zalrovex.Tank.GameState;
 
 /**
  * Frame loop: roughly every 30 ms plus frame time, it moves bullets, runs enemy AI, fires, then
@@ -19,7 +19,7 @@ public final class GameLoopThread
 
     @Override
     public final void run() {
-        while (GameConfig.musicOn && GameScreen.levelRunning) {
+        while (GameState.musicOn && GameScreen.levelRunning) {
             // waits until the screen is ready and not paused, then runs one frame
             while (true) {
                 try {
@@ -39,10 +39,10 @@ public final class GameLoopThread
                             for (int j = 0; j < enemy.bullets.size(); ++j) {
                                 ((Projectile) enemy.bullets.get(j)).move();
                             }
-                            // AI runs only on frames divisible by aiInterval, so 3 means every
-                            // third frame, and never while freezeTimer is above zero. aiInterval
+                            // AI runs only on frames divisible by capacity, so 3 means every
+                            // third frame, and never while freezeTimer is above zero. capacity
                             // must be non-zero.
-                            if (this.frameCounter % enemy.aiInterval != 0 || GameScreen.instance.freezeTimer > 0) continue;
+                            if (this.frameCounter % enemy.capacity != 0 || GameScreen.instance.freezeTimer > 0) continue;
                             enemy.updateAi();
                         }
                         RunSoundController.playDirectionSound();

@@ -9,22 +9,22 @@ import com.game.battle.Enemy;
 import com.game.battle.Explosion;
 import com.game.battle.Hero;
 import com.game.battle.Projectile;
-import com.tank.core.battle.Ship;
+import com.game.battle.Ship;
 import com.game.battle.TerrainBlock;
-import com.tank.core.hud.HudLayout;
+import com.a.a.scene.SceneController;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.zalrovex.Tank.AppActivity;
-import com.zalrovex.Tank.GameConfig;
-import com.zalrovex.Tank.TouchPadView;
+import com.zalrovex.Tank.GameState;
+import com.zalrovex.Tank.TouchControlView;
 import com.zalrovex.lib.HualeActivity;
 import com.zalrovex.lib.GameRuntime;
-import com.zalrovex.lib.resource.SoundPlayer;
+import com.zalrovex.lib.util.AudioManager;
 import com.zalrovex.lib.resource.TextLoader;
-import com.zalrovex.lib.screen.BaseScreen;
-import com.zalrovex.lib.screen.FormManager;
-import com.zalrovex.lib.widget.ScreenController;
-import com.zalrovex.lib.widget.StateButton;
-import com.zalrovex.lib.widget.TextLabel;
+import com.zalrovex.lib.form.Form;
+import com.zalrovex.lib.form.FormManager;
+import com.zalrovex.lib.ui.Node;
+import com.zalrovex.lib.ui.SpriteView;
+import com.zalrovex.lib.ui.Label;
 import com.hlsdk.utils.ITimerCallback;
 import com.hlsdk.utils.TimerManager;
 
@@ -36,7 +36,7 @@ import java.util.Vector;
  * Game screen for one round of up to 20 enemies. The constructor sets the static instance, and
  * static targets holds terrain blocks that spawn threads also lock while adding.
  */
-public final class GameScreen extends BaseScreen implements ITimerCallback {
+public final class GameScreen extends Form implements ITimerCallback {
     public static int currentLevel;
     public static boolean levelRunning = false, levelCleared = true;
     public static Vector targets = new Vector();
@@ -44,7 +44,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
     public static GameScreen instance = null;
     public static Random random = new Random();
 
-    public static int screenMode = GameConfig.touchIdle;
+    public static int screenMode = GameState.touchIdle;
 
     public Hero board = null;
     public Vector enemies = new Vector();
@@ -63,7 +63,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
     private boolean timerArmed = true;
     private short timerId = 0;
 
-    TouchPadView gameView;
+    TouchControlView gameView;
 
     // removes the blocks around the base, leaving type 6 blocks
     public static void pruneTargets() {
@@ -73,9 +73,9 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
                 // A block is removed when its box overlaps x 364 to 427 and y 420 to 483, edges
                 // included. A block at x 346 with size 18 ends at 364 and still counts.
                 if (tb.getType() != 6 && !(tb.x > 427.0f)
-                        && !(tb.x + tb.size < 364.0f)
+                        && !(tb.x + tb.width < 364.0f)
                         && !(tb.y > 483.0f)
-                        && !(tb.y + tb.size < 420.0f)) {
+                        && !(tb.y + tb.height < 420.0f)) {
                     GameScreen.targets.remove(tb);
                     // Stepping back keeps the element that slides into slot i from being skipped.
                     i--;
@@ -84,7 +84,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         }
     }
 
-    public GameScreen(ScreenController d_controller) {
+    public GameScreen(Node d_controller) {
         super(d_controller);
         // The touch view is built later by the posted task, so gameView may still be null right
         // after construction.
@@ -95,7 +95,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
             // rows 15 px apart: label 5 sits at x 696, y 40.
             slots.add(new FloatingLabel(d_controller, 666.0f + i % 2 * 20 * 1.5f, 10.0f + i / 2 * 10 * 1.5f));
         }
-        SoundPlayer.play("gameinit.mp3");
+        AudioManager.play("gameinit.mp3");
         JoystickBase.release();
         AimJoystick.release();
         GameRuntime.setPauseForm(new String[]{"pause"});
@@ -109,8 +109,8 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
     public static void clearBoard() {
         synchronized (GameScreen.instance) {
             GameScreen.gamePaused = true;
-            ((StateButton) GameScreen.instance.findView("btn_pause").component).setAttribute((byte) 4, new short[]{1});
-            GameConfig.musicOn = false;
+            ((SpriteView) GameScreen.instance.findChild("btn_pause").view).setAttribute((byte) 4, new short[]{1});
+            GameState.musicOn = false;
             synchronized (GameScreen.targets) {
                 GameScreen.targets.clear();
             }
@@ -135,8 +135,8 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
      */
     public static void resume() {
         GameScreen.gamePaused = false;
-        if (HudLayout.pauseButton != null)
-            ((StateButton) HudLayout.pauseButton.component).setAttribute((byte) 4, new short[]{0});
+        if (SceneController.pauseButton != null)
+            ((SpriteView) SceneController.pauseButton.view).setAttribute((byte) 4, new short[]{0});
         GameScreen.instance.board.clearKillCounts();
     }
 
@@ -171,8 +171,8 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         if (this.timerArmed) {
             this.timerArmed = false;
             GameScreen.levelCleared = this.allSpawned();
-            if (HudLayout.pauseButton != null)
-                HudLayout.pauseButton.setVisible(false);
+            if (SceneController.pauseButton != null)
+                SceneController.pauseButton.setVisible(false);
             this.timerId = TimerManager.addEventListener(this, 500, (byte) 1, 0, null);
         }
     }
@@ -186,7 +186,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
             for (int i = 0; i < enemies.size(); i++) {
                 Enemy enemy = (Enemy) enemies.get(i);
                 while (enemy.isAlive()) {
-                    enemy.takeHit();
+                    enemy.release();
                 }
             }
         }
@@ -246,15 +246,15 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         // to 438.
         float px = 166 + random.nextInt(13) * 36;
         float py = 6 + random.nextInt(13) * 36;
-        this.pendingItem = new Ship(context, px, py, (short) type);
+        this.pendingItem = new Ship(parentNode, px, py, (short) type);
     }
 
     private void addExplosion(float x, float y, short style) {
         if (this.explosions != null)
             synchronized (this.explosions) {
                 this.explosions.add(new Explosion(x, y, style));
-                if (!GameConfig.lastMessage.equals("GT-I9100"))
-                    SoundPlayer.play("enemydie.mp3");
+                if (!GameState.lastMessage.equals("GT-I9100"))
+                    AudioManager.play("enemydie.mp3");
             }
     }
 
@@ -278,7 +278,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
     public final void updateGame() {
         // The hero gets the item before any enemy, and picking it up adds the same 500 rank as a
         // type 1 kill.
-        if (GameScreen.instance.board.intersects(pendingItem) && GameScreen.instance.board.collect(pendingItem)) {
+        if (GameScreen.instance.board.intersects(pendingItem) && GameScreen.instance.board.canHold(pendingItem)) {
             this.spawnBullet(((Ship) pendingItem).getX(), pendingItem.y, (short) 1);
             synchronized (this) {
                 this.pendingItem = null;
@@ -287,7 +287,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         for (int i = 0; i < this.enemies.size(); ++i) {
             final Enemy enemy = (Enemy) this.enemies.get(i);
             if (enemy.intersects(this.pendingItem)) {
-                if (enemy.collect(this.pendingItem)) {
+                if (enemy.canHold(this.pendingItem)) {
                     synchronized (this) {
                         this.pendingItem = null;
                     }
@@ -344,8 +344,8 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
                             if (projectile.intersects(GameScreen.instance.board))
                                 projectile.hit(GameScreen.instance.board);
                             // The label shows lives minus one, the same value loadLevel sets.
-                            if (HudLayout.ipLabel != null)
-                                ((TextLabel) HudLayout.ipLabel.component).setText(String.valueOf(GameScreen.instance.board.lives - 1));
+                            if (SceneController.ipLabel != null)
+                                ((Label) SceneController.ipLabel.view).setText(String.valueOf(GameScreen.instance.board.lives - 1));
                         }
                     }
                 }
@@ -527,7 +527,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
             IntegralPanel.show(this).draw(d_sb);
 
         JoystickBase.getInstance().draw(d_sb);
-        if (TouchPadView.activeTouch != GameConfig.touchIdle && AimJoystick.getInstance() != null) {
+        if (TouchControlView.activeTouch != GameState.touchIdle && AimJoystick.getInstance() != null) {
             AimJoystick.getInstance().draw(d_sb);
         }
     }
@@ -565,7 +565,7 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
     public final void loadLevel(int lev) {
         // musicOn stays false until StartupThread sets it 50 ms later, so a loop thread that
         // checks its condition in that window stops.
-        GameConfig.musicOn = false;
+        GameState.musicOn = false;
         GameScreen.currentLevel = lev;
         this.spawnedCount = 0;
         // Levels above 100 replay a random layout from 1 to 100, while currentLevel keeps the real
@@ -594,8 +594,8 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         } else {
             GameScreen.instance.board.reset();
         }
-        if (HudLayout.ipLabel != null) {
-            ((TextLabel) HudLayout.ipLabel.component).setText(String.valueOf(GameScreen.instance.board.lives - 1));
+        if (SceneController.ipLabel != null) {
+            ((Label) SceneController.ipLabel.view).setText(String.valueOf(GameScreen.instance.board.lives - 1));
         }
         this.spawnedCount = 0;
         // The base counts give 12 enemies. The loop adds 8 more, raising bt from 12 to 20, so
@@ -664,9 +664,9 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         this.enemies = new Vector();
         GameScreen.levelRunning = true;
         this.blocked = false;
-        if (HudLayout.scoreText != null)
-            ((TextLabel) HudLayout.scoreText.component).setText(String.valueOf(GameScreen.currentLevel));
-        TouchPadView.activeTouch = GameConfig.touchIdle;
+        if (SceneController.scoreText != null)
+            ((Label) SceneController.scoreText.view).setText(String.valueOf(GameScreen.currentLevel));
+        TouchControlView.activeTouch = GameState.touchIdle;
         synchronized (this.explosions) {
             this.explosions.clear();
         }
@@ -683,10 +683,10 @@ public final class GameScreen extends BaseScreen implements ITimerCallback {
         if (id == this.timerId) {
             IntegralPanel.reset();
             GameScreen.gamePaused = true;
-            if (HudLayout.pauseButton != null)
-                HudLayout.pauseButton.setVisible(true);
-            if (HudLayout.pauseButton != null)
-                ((StateButton) HudLayout.pauseButton.component).setAttribute((byte) 4, new short[]{1});
+            if (SceneController.pauseButton != null)
+                SceneController.pauseButton.setVisible(true);
+            if (SceneController.pauseButton != null)
+                ((SpriteView) SceneController.pauseButton.view).setAttribute((byte) 4, new short[]{1});
             GameScreen.instance.pendingItem = null;
             GameScreen.instance.spawnedCount = 0;
             GameScreen.instance.blocked = false;

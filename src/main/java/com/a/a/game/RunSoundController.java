@@ -47,22 +47,22 @@ public final class RunSoundController {
 			
 			case 90:
 				screen5 = GameScreen.instance;
-				screen5.board.refreshBoard();
+				screen5.board.moveRight();
 				break;
 			
 			case 270:
 				screen5 = GameScreen.instance;
-				screen5.board.pruneTargets();
+				screen5.board.moveLeft();
 				break;
 				
 			case 180:
 				screen5 = GameScreen.instance;
-				screen5.board.toggleSide();
+				screen5.board.moveDown();
 				break;
 				
 			case 0:
 				screen5 = GameScreen.instance;
-				screen5.board.updateEnemies();
+				screen5.board.moveUp();
 				break;
 			
 			}

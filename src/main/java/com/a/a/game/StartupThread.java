@@ -1,6 +1,6 @@
 package com.a.a.game;
 
-import com.zalrovex.Tank.GameConfig;
+import com.zalrovex.Tank.GameState;
 
 /**
  * Waits 50 ms, then sets musicOn, which the frame loop needs to run, and starts that loop.
@@ -18,7 +18,7 @@ final class StartupThread extends Thread {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        GameConfig.musicOn = true;
+        GameState.musicOn = true;
         new GameLoopThread().start();
     }
 }

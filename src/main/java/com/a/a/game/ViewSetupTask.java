@@ -1,7 +1,7 @@
 package com.a.a.game;
 
 import com.zalrovex.Tank.AppActivity;
-import com.zalrovex.Tank.TouchPadView;
+import com.zalrovex.Tank.TouchControlView;
 import com.zalrovex.lib.HualeActivity;
 
 /**
@@ -16,7 +16,7 @@ final class ViewSetupTask implements Runnable {
     }
 
     public final void run() {
-        this.screen.gameView = new TouchPadView(AppActivity.instance);
+        this.screen.gameView = new TouchControlView(AppActivity.instance);
         HualeActivity.rootLayout.addView(this.screen.gameView);
     }
 }

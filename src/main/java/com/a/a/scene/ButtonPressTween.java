@@ -3,14 +3,14 @@ package com.a.a.scene;
 import aurelienribon.tweenengine.k;
 
 import com.zalrovex.lib.anim.ScaleAnimation;
-import com.zalrovex.lib.ui.UiNode;
+import com.zalrovex.lib.ui.Node;
 
 /**
  * Second step of the press chain: after the 0.86 shrink, scales back to full size.
  */
 final class ButtonPressTween
         implements k {
-    ButtonPressTween(SceneController scene1, UiNode button1, String s) {
+    ButtonPressTween(SceneController scene1, Node button1, String s) {
         scene = scene1;
         button = button1;
         action = s;
@@ -21,7 +21,7 @@ final class ButtonPressTween
         ScaleAnimation.scaleTo(button, 1.0F, 1.0F).a(new ScaleUpTween(this));
     }
 
-    final UiNode button;
+    final Node button;
     final SceneController scene;
     final String action;
 }

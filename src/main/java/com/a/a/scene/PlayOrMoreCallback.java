@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.k;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.AppConfig;
 import com.zalrovex.lib.anim.MoveAnimation;
-import com.zalrovex.lib.ui.UiNode;
+import com.zalrovex.lib.ui.Node;
 import com.zalrovex.lib.util.AppInfo;
 import com.zalrovex.lib.util.Browser;
 
@@ -24,7 +24,7 @@ final class PlayOrMoreCallback
         // select. "more" opens the link only with flag 8 set.
         if (parent.parent.parent.action.equals("play")) {
             SceneController scene = parent.parent.parent.scene;
-            UiNode form = SceneController.mainForm;
+            Node form = SceneController.mainForm;
 
             if (SceneController.mainForm != null) {
                 MoveAnimation.moveTo(SceneController.playButton,

@@ -16,14 +16,14 @@ import com.zalrovex.lib.HualeActivity;
 import com.zalrovex.lib.anim.MoveAnimation;
 import com.zalrovex.lib.anim.ScaleAnimation;
 import com.zalrovex.lib.form.FormManager;
-import com.zalrovex.lib.ui.ButtonView;
+import com.zalrovex.lib.ui.SpriteView;
 import com.zalrovex.lib.ui.FormScript;
-import com.zalrovex.lib.ui.TextLabel;
-import com.zalrovex.lib.ui.UiNode;
+import com.zalrovex.lib.ui.Label;
+import com.zalrovex.lib.ui.Node;
 import com.zalrovex.lib.util.AppInfo;
 import com.zalrovex.lib.util.AudioManager;
 import com.zalrovex.lib.util.Browser;
-import com.zalrovex.lib.util.SaveStore;
+import com.zalrovex.lib.platform.Storage;
 import com.hlsdk.ad.IAd;
 
 import java.util.Calendar;
@@ -33,36 +33,36 @@ import java.util.Calendar;
  * which stay null until that form has been shown.
  */
 public class SceneController extends FormScript {
-	public static UiNode mainForm         = null;
-    public static UiNode pauseForm        = null;
-    public static UiNode gameForm         = null;
-    public static UiNode selectForm       = null;
-    public static UiNode maxScoreText     = null;
-    public static UiNode score1Label     = null;
-    public static UiNode score2Label     = null;
-    public static UiNode score3Label     = null;
-    public static UiNode score4Label     = null;
-    public static UiNode num1Label     = null;
-    public static UiNode num2Label     = null;
-    public static UiNode num3Label     = null;
-    public static UiNode num4Label     = null;
-    public static UiNode numLabel     = null;
-    public static UiNode lateLabel     = null;
-    public static UiNode playButton       = null;
-    public static UiNode moreButton       = null;
-    public static UiNode startButton      = null;
-    public static UiNode soundButton      = null;
-    public static UiNode restartButton    = null;
-    public static UiNode mainButton       = null;
-    public static UiNode backButton       = null;
-    public static UiNode scoreLabel       = null;
-    public static UiNode stageLabel       = null;
-    public static UiNode maxScoreLabel    = null;
-    public static UiNode scoreText        = null;
-    public static UiNode ipLabel          = null;
-    public static UiNode okButton         = null;
-    public static UiNode pauseButton      = null;
-    public static UiNode scoreForm       = null;
+	public static Node mainForm         = null;
+    public static Node pauseForm        = null;
+    public static Node gameForm         = null;
+    public static Node selectForm       = null;
+    public static Node maxScoreText     = null;
+    public static Node score1Label     = null;
+    public static Node score2Label     = null;
+    public static Node score3Label     = null;
+    public static Node score4Label     = null;
+    public static Node num1Label     = null;
+    public static Node num2Label     = null;
+    public static Node num3Label     = null;
+    public static Node num4Label     = null;
+    public static Node numLabel     = null;
+    public static Node lateLabel     = null;
+    public static Node playButton       = null;
+    public static Node moreButton       = null;
+    public static Node startButton      = null;
+    public static Node soundButton      = null;
+    public static Node restartButton    = null;
+    public static Node mainButton       = null;
+    public static Node backButton       = null;
+    public static Node scoreLabel       = null;
+    public static Node stageLabel       = null;
+    public static Node maxScoreLabel    = null;
+    public static Node scoreText        = null;
+    public static Node ipLabel          = null;
+    public static Node okButton         = null;
+    public static Node pauseButton      = null;
+    public static Node scoreForm       = null;
     
     /** 每天时间记录   */
     int[] rewardAmounts = {10, 20, 30, 40};
@@ -90,7 +90,7 @@ public class SceneController extends FormScript {
      * Does nothing for a null node or when flag 8 is clear. Otherwise a pending reward is claimed,
      * and the interstitial shows even when nothing was pending.
      */
-    private static void resetRewardAndShowAd(UiNode param) {
+    private static void resetRewardAndShowAd(Node param) {
         if (param != null && GameRuntime.hasFlag(8)) {
             // clear the pending reward and restart its timer
             if (SaveData.bestRecords[0] == 1) {
@@ -111,7 +111,7 @@ public class SceneController extends FormScript {
 
                 // Saved only after the flag is cleared, so a restart cannot bring back a claimed
                 // reward.
-                SaveStore.save();
+                Storage.flush();
             }
 
            
@@ -121,7 +121,7 @@ public class SceneController extends FormScript {
 
 
     @Override
-    public final UiNode createForm(UiNode param_1, String param_2) {
+    public final Node createForm(Node param_1, String param_2) {
         // Any other form name returns null.
         return param_2.equals("GameForm") ? new GameScreen(param_1) : (param_2
                                                                           .equals("SelectBar")
@@ -135,7 +135,7 @@ public class SceneController extends FormScript {
     }
 
     @Override
-    public final void onFormShown(UiNode p1) {
+    public final void onFormShown(Node p1) {
     	
         // The banner is hidden first, so only forms 4, 5, 10, 1 and 9 show it again; forms 7 and 8
         // stay without one.
@@ -159,6 +159,7 @@ public class SceneController extends FormScript {
             selectForm = p1;
         }
         
+        SaveData.load();
         // get localtime when opened
         Time t=new Time();
         t.setToNow();
@@ -209,8 +210,8 @@ public class SceneController extends FormScript {
         }
 
         // Records are written on every form shown, whether or not they changed.
-        SaveData.saveRecords(SaveData.bestRecords);
-        SaveStore.save();
+        SaveData.setBestRecords(SaveData.bestRecords);
+        Storage.flush();
         
         // moregame attribute 2 is 0 with nothing pending and 1 otherwise. reward_level shows the
         // index plus one, so index 0 displays as 1.
@@ -243,7 +244,7 @@ public class SceneController extends FormScript {
         switch (p1.id) {
         	
         case 1:
-            SaveStore.save();
+            Storage.flush();
             
            
             if (gameForm != null) {
@@ -264,13 +265,13 @@ public class SceneController extends FormScript {
             playButton     = p1.findChild("btn_play");
             moreButton     = p1.findChild("btn_more");
             
-            if (SaveStore.has("max_score"))
+            if (Storage.containsInt("max_score"))
             {
             	// A saved max_score replaces levelIndex; without one, the current value is shown.
-            	GameState.levelIndex=SaveStore.getInt("max_score");
+            	GameState.levelIndex=Storage.getInt("max_score");
             }
 
-            ((TextLabel) maxScoreText.view).setText(String.valueOf(GameState.levelIndex));
+            ((Label) maxScoreText.view).setText(String.valueOf(GameState.levelIndex));
             
             if (GameScreen.instance!=null&&GameScreen.instance.board!=null)
            	{
@@ -291,7 +292,7 @@ public class SceneController extends FormScript {
         case 5:
         	
         	
-        	SaveStore.save();
+        	Storage.flush();
             
         	Log.e("tag","进入暂停界面");
             mainButton    = p1.findChild("btn_main");
@@ -301,8 +302,8 @@ public class SceneController extends FormScript {
 
             // Showing the pause form sets paused, and form 7 clears it. The sound button's
             // attribute 4 is 0 when sound is on and 1 when it is off.
-            GameScreen.paused = true;
-            ((ButtonView) soundButton.view).setAttribute((byte) 4,
+            GameScreen.gamePaused = true;
+            ((SpriteView) soundButton.view).setAttribute((byte) 4,
                              new short[] { (short) (AudioManager.soundEnabled ? 0 : 1) });
             
             if (pauseForm != null) {
@@ -325,15 +326,15 @@ public class SceneController extends FormScript {
         case 7:
         	
         	
-        	SaveStore.save();
+        	Storage.flush();
         	Log.e("tag","进入游戏界面");
         	pauseButton  = p1.findChild("btn_pause");
             ipLabel      = p1.findChild("ip");
             okButton     = p1.findChild("btn_ok");
             scoreText    = p1.findChild("score");
-          ((ButtonView) pauseButton.view).setAttribute((byte) 4, new short[] { 0 });
-            ((ButtonView) okButton.view).setAttribute((byte) 4, new short[] { 0 });
-            GameScreen.paused = false;
+          ((SpriteView) pauseButton.view).setAttribute((byte) 4, new short[] { 0 });
+            ((SpriteView) okButton.view).setAttribute((byte) 4, new short[] { 0 });
+            GameScreen.gamePaused = false;
        
             
             // The back key on form 7 goes to BackKeyHandler.
@@ -386,7 +387,7 @@ public class SceneController extends FormScript {
         	break;
         	
         case 10:
-        	SaveStore.save();
+        	Storage.flush();
             
             if (scoreForm != null) {
                 scoreForm.setPosition(scoreForm.x, scoreForm.y - 600.0F);
@@ -447,7 +448,7 @@ public class SceneController extends FormScript {
                     return true;
 
                 case 15:
-                    FormManager.showPopup(null, "vote");
+                    FormManager.show(null, "vote");
                     return true;
 
                 default:
@@ -479,10 +480,10 @@ public class SceneController extends FormScript {
             	
                 
                 // After the toggle, the button frame is refreshed to match the new state.
-                AudioManager.setSoundEnabled(!AudioManager.soundEnabled);
+                AudioManager.setSoundOn(!AudioManager.soundEnabled);
 
                 if (soundButton != null) {
-                    ((ButtonView) soundButton.view).setAttribute((byte) 4,
+                    ((SpriteView) soundButton.view).setAttribute((byte) 4,
                                      new short[] {
                                          (short) (AudioManager.soundEnabled ? 0 : 1)
                                      });
@@ -516,9 +517,9 @@ public class SceneController extends FormScript {
             	
             	
             	
-            	SaveStore.save();
+            	Storage.flush();
                 HualeActivity.showInterstitial(IAd.AD_POS.GAME_PAUSE);
-                FormManager.showPopup(null, "pause");
+                FormManager.show(null, "pause");
 
                 return true;
             }
@@ -629,7 +630,7 @@ public class SceneController extends FormScript {
      * Press effect: starts from full alpha, scales to 0.86 about the centre, then ButtonPressTween
      * scales back, fades to 0.2, fades to 1 and runs the action.
      */
-    private void animateButtonPress(final UiNode button,
+    private void animateButtonPress(final Node button,
                                     final String action) {
         button.setAlpha(1.0F);
         button.setPosition(button.x, button.y);

@@ -1,22 +1,22 @@
-package com.game.entity;
+package com.game.battle.entity;
 
 import com.badlogic.gdx.graphics.g2d.j;
 import com.game.battle.Enemy;
-import com.game.core.battle.PowerUp;
+import com.game.battle.Ship;
 import com.game.battle.Projectile;
 import com.game.battle.TerrainBlock;
 import com.a.a.game.GameScreen;
-import com.zalrovex.lib.scene.Node;
-import com.zalrovex.lib.scene.Settings;
+import com.zalrovex.lib.ui.Node;
+import com.game.entity.Entity;
 
 import java.util.Vector;
 
-public class Ship extends Entity
+public class Tank extends Entity
 {
 	protected int angle;
 	private boolean blocked = false;
 	
-	public Ship(Node parent, float posX, float posY)
+	public Tank(Node parent, float posX, float posY)
 	{
 		super(parent, posX, posY);
 	}
@@ -360,13 +360,13 @@ public class Ship extends Entity
 		blocked = false;
 	}
 	
-	public Vector pieces = new Vector();
+	public Vector bullets = new Vector();
 	
 	public final void spawnShot()
 	{
 		// Integer division limits live shots by level: levels 1 and 2 allow one shot, levels 3 and
 		// 4 allow two.
-		if((level + 1) / 2 > pieces.size())
+		if((level + 1) / 2 > bullets.size())
 		{
 			// The shot starts one cell past the ship's corner. For example, x 202 gives (int) 54,
 			// so the shot starts at 54 + 166 = 220.
@@ -374,26 +374,26 @@ public class Ship extends Entity
 			float offsetY = (int) (super.y + 18 - 6) / 18.0f * 18 + 6;
 			Projectile piece = new Projectile(level, angle, offsetX, offsetY);
 			
-			// Adding and the scan in resolveCollisions both lock pieces, so they never interleave.
-			synchronized (pieces)
+			// Adding and the scan in blockBullet both lock bullets, so they never interleave.
+			synchronized (bullets)
 			{
-				pieces.add(piece);
+				bullets.add(piece);
 			}
 		}
 	}
 	
-	public final void resolveCollisions(Projectile piece)
+	public final void blockBullet(Projectile piece)
 	{
-		synchronized (pieces)
+		synchronized (bullets)
 		{
-			if(pieces != null && pieces.size() > 0)
+			if(bullets != null && bullets.size() > 0)
 			{
-				for(int i = 0; i < pieces.size(); i++)
+				for(int i = 0; i < bullets.size(); i++)
 				{
 					// Only the first piece hit is handled per call.
-					if(piece.collidesWith((Entity)pieces.elementAt(i)))
+					if(piece.intersects((Entity)bullets.elementAt(i)))
 					{
-						piece.onHit((Entity)pieces.elementAt(i));
+						piece.hit((Entity)bullets.elementAt(i));
 						return;
 					}
 				}
@@ -406,17 +406,17 @@ public class Ship extends Entity
 	{
 		// Shots are drawn first and the held power-up last, so the ship covers its shots and the
 		// power-up covers the ship.
-		if(pieces != null && pieces.size() > 0)
+		if(bullets != null && bullets.size() > 0)
 		{
-			for(int i = pieces.size() - 1; i >= 0; i--)
+			for(int i = bullets.size() - 1; i >= 0; i--)
 			{
-				if(!((Projectile) pieces.elementAt(i)).isActive())
+				if(!((Projectile) bullets.elementAt(i)).isAlive())
 					continue;
 				
-				if(pieces.elementAt(i) == null)
+				if(bullets.elementAt(i) == null)
 					continue;
 				
-				((Projectile) pieces.elementAt(i)).draw(batch);
+				((Projectile) bullets.elementAt(i)).draw(batch);
 			}
 		}
 		
@@ -427,7 +427,7 @@ public class Ship extends Entity
 		
 		super.draw(batch);
 		
-		if(held != null && held.isActive())
+		if(held != null && held.isAlive())
 		{
 			// Moved onto the ship every frame so it follows the ship's movement.
 			held.x = x;
@@ -436,14 +436,14 @@ public class Ship extends Entity
 		}
 	}
 	
-	public PowerUp held = null;
-	public boolean canHold(PowerUp powerUp) { return true; }
+	public Ship held = null;
+	public boolean canHold(Ship powerUp) { return true; }
 	
 	/**
 	 * Only types 7 and 1 get a sprite here; other types keep their current one. A null powerUp
 	 * throws on the position copy. Locks on this, as clearHeld does.
 	 */
-	protected final void hold(PowerUp powerUp)
+	protected final void hold(Ship powerUp)
 	{
 		synchronized (this)
 		{
@@ -489,8 +489,8 @@ public class Ship extends Entity
 	
 	public final void initSprite()
 	{
-		// The stored value goes through setAngle, so loading also snaps the position to the grid.
-		int spriteID = Settings.getInt("ship", 2);
+		// The tank's own angle goes through setAngle, so this also snaps the position to the grid.
+		int spriteID = this.angle;
 		setAngle(spriteID);
 		
 		// 36 pixels is two grid cells.

@@ -1,0 +1,7 @@
+package com.zalrovex.lib.ads;
+
+/**
+ * The ad manager HualeActivity creates. Ads themselves go through HualeFacade.
+ */
+public interface AdManager {
+}

@@ -1,0 +1,7 @@
+// Stand-in for libgdx's BitmapFont: the default font; text is drawn nowhere.
+package com.badlogic.gdx.graphics.g2d;
+
+public final class BitmapFont {
+	public void draw(j batch, CharSequence text, float x, float y) {
+	}
+}

@@ -1,0 +1,9 @@
+// A stand-in for the Huale SDK's start and result listener.
+package com.hlsdk.free;
+
+public interface IFreeResultListener {
+
+	void onResult(int statusCode);
+
+	void onStartComplete(boolean musicOn);
+}
