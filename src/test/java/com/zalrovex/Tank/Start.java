@@ -3,6 +3,7 @@ package com.zalrovex.Tank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.zalrovex.lib.form.Form;
 import com.zalrovex.lib.form.FormManager;
@@ -23,6 +24,7 @@ import java.util.IdentityHashMap;
 public class Start {
 	@Test
 	public void run() throws InterruptedException {
+		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		Robolectric.buildActivity(AppActivity.class).setup();
 		IdentityHashMap<Form, Boolean> seen = new IdentityHashMap<Form, Boolean>();
 		long end = System.currentTimeMillis() + 1000L * Integer.getInteger("seconds", 10);
