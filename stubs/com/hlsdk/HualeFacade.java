@@ -73,6 +73,7 @@ public class HualeFacade {
 	}
 
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		Log.i(TAG, "onActivityResult " + requestCode);
 		return false;
 	}
 

@@ -47,6 +47,7 @@ public abstract class GameTestBase {
 	public void stopGame() {
 		GameScreen.levelRunning = false;
 		GameState.musicOn = false;
+		GameScreen.targets.clear();
 	}
 
 	/** Runs the main looper for ms of its clock. */
@@ -65,6 +66,7 @@ public abstract class GameTestBase {
 
 	/** Shows the game form with that level as stage select does, its frame loop stopped so a test steps it. */
 	protected static GameScreen startLevel(int level) throws InterruptedException {
+		waitForm(4);
 		FormManager.showForm("GameForm", "ui_gameform", true, level);
 		play(100);
 		GameState.musicOn = false;

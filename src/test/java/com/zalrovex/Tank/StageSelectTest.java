@@ -86,4 +86,18 @@ public class StageSelectTest extends GameTestBase {
 		assertEquals(9, grid().currentPage);
 		assertEquals(-9 * grid().width, grid().scrollX, 1);
 	}
+
+	@Test
+	public void savedPageAndUnlockedStagesAreReadBackAfterARestart() throws Exception {
+		short[][] unlocked = new short[100][1];
+		unlocked[11][0] = 1;
+		relaunch("l_s", unlocked, "pageSaveCount", 1);
+		waitForm(4);
+		showSelect();
+		assertEquals(1, grid().currentPage);
+		assertEquals(1, form().findChild("page").view.frame);
+		tapStage(1);
+		advance(1000);
+		assertEquals(12, GameScreen.currentLevel);
+	}
 }
