@@ -1,4 +1,4 @@
-// Stand-in for libgdx's Texture: the size of the pixmap it was made from; nothing is uploaded.
+// Stand-in for libgdx's Texture: made from a pixmap; nothing is uploaded, as nothing is drawn.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.utils.Disposable;
@@ -6,32 +6,13 @@ import com.badlogic.gdx.utils.Disposable;
 public final class Texture implements Disposable {
 	public enum TextureFilter { Linear }
 
-	private final int width;
-	private final int height;
-	private boolean disposed;
-
 	public Texture(Pixmap pixmap) {
-		width = pixmap.getWidth();
-		height = pixmap.getHeight();
 	}
 
 	public void setFilter(TextureFilter min, TextureFilter mag) {
 	}
 
-	public int getWidth() {
-		return width;
-	}
-
-	public int getHeight() {
-		return height;
-	}
-
-	public boolean isDisposed() {
-		return disposed;
-	}
-
 	@Override
 	public void dispose() {
-		disposed = true;
 	}
 }

@@ -71,23 +71,35 @@ public class BattleTest extends GameTestBase {
 		FormManager.showForm("GameForm", "ui_gameform", true, 1);
 		GameScreen game = GameScreen.instance;
 		assertEquals(quartersOfLevel(1), GameScreen.targets.size());
+		TerrainBlock base = (TerrainBlock) GameScreen.targets.get(GameScreen.targets.size() - 1);
+		for (Object block : GameScreen.targets)
+			if (((TerrainBlock) block).getType() == 6)
+				base = (TerrainBlock) block;
+		assertEquals(6, base.getType());
+		assertEquals(382, base.x, 0.01);
+		assertEquals(438, base.y, 0.01);
 		assertEquals(20, game.spawnQueue.size());
 		assertEquals("2", ((Label) form().findChild("ip").view).getText());
 		play(2500);
 		assertTrue(game.enemies.size() > 0 && game.enemies.size() <= 4);
-		play(1500);
 		boolean moved = false;
-		for (Object enemy : game.enemies)
-			moved |= ((Enemy) enemy).y > 6;
+		for (int i = 0; i < 30 && !moved; i++) {
+			play(100);
+			for (Object enemy : game.enemies)
+				moved |= ((Enemy) enemy).y > 6;
+		}
 		assertTrue(moved);
 		touch(touchPad(), MotionEvent.ACTION_DOWN, 100, 250);
 		play(300);
 		touch(touchPad(), MotionEvent.ACTION_UP, 100, 250);
 		assertTrue(game.board.y < 438);
 		touch(touchPad(), MotionEvent.ACTION_DOWN, 725, 375);
-		play(100);
-		touch(touchPad(), MotionEvent.ACTION_UP, 725, 375);
-		assertTrue(game.board.bullets.size() > 0 || game.explosions.size() > 0);
+		boolean fired = false;
+		for (int i = 0; i < 20 && !fired; i++) {
+			play(16);
+			fired = game.board.bullets.size() > 0;
+		}
+		assertTrue(fired);
 	}
 
 	@Test

@@ -12,10 +12,10 @@ public final class SpawnScheduler extends Thread {
     }
 
     /**
-     * Creates and starts the thread on first use; later calls return the same one.
+     * Creates and starts the thread on first use, and again once it has ended with its screen.
      */
     public static SpawnScheduler getInstance() {
-        if (instance == null) {
+        if (instance == null || !instance.isAlive()) {
             instance = new SpawnScheduler();
             instance.start();
         }

@@ -214,10 +214,6 @@ public class Node {
 		this.pressed = pressed;
 	}
 
-	public boolean isPressed() {
-		return pressed;
-	}
-
 	/** Runs after the node's layout children exist. */
 	protected void onLoad() {
 	}
