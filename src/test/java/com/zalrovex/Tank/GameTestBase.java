@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.a.a.game.GameScreen;
+import com.game.pageselect.SaveData;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.HualeActivity;
 import com.zalrovex.lib.form.Form;
@@ -28,8 +29,16 @@ public abstract class GameTestBase {
 	protected ActivityController<AppActivity> controller;
 	protected AppActivity activity;
 
+	/** A newly installed game: no save data on disk or in memory. */
 	@Before
-	public void launch() {
+	public void install() {
+		SaveData.levelTime = 0;
+		SaveData.gameStartTime = 0;
+		SaveData.bestRecords = new int[3];
+		launch();
+	}
+
+	protected void launch() {
 		SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		controller = Robolectric.buildActivity(AppActivity.class).setup();
 		activity = controller.get();
