@@ -13,15 +13,19 @@ import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.HualeActivity;
 import com.zalrovex.lib.form.Form;
 import com.zalrovex.lib.form.FormManager;
+import com.zalrovex.lib.ui.Node;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.ObjectOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
 
 /** Starts the game as a player does and drives it by time, touches and keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,10 +89,10 @@ public abstract class GameTestBase {
 
 	/** Writes a save file as an earlier run of the game would have left it. */
 	protected static void save(Object... keysAndValues) throws Exception {
-		java.util.HashMap<String, Object> values = new java.util.HashMap<String, Object>();
+		HashMap<String, Object> values = new HashMap<String, Object>();
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			values.put((String) keysAndValues[i], keysAndValues[i + 1]);
-		java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(org.robolectric.RuntimeEnvironment.getApplication()
+		ObjectOutputStream out = new ObjectOutputStream(RuntimeEnvironment.getApplication()
 				.openFileOutput(GameConfig.CONF_DATA_FILE, 0));
 		out.writeObject(values);
 		out.close();
@@ -115,9 +119,9 @@ public abstract class GameTestBase {
 
 	/** Taps the centre of the named node of the top form. */
 	protected static void tap(String name) {
-		com.zalrovex.lib.ui.Node node = form().findChild(name);
+		Node node = form().findChild(name);
 		float x = node.width / 2, y = node.height / 2;
-		for (com.zalrovex.lib.ui.Node n = node; n != null; n = n.parentNode) {
+		for (Node n = node; n != null; n = n.parentNode) {
 			x += n.x;
 			y += n.y;
 		}

@@ -11,8 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.a.a.game.GameScreen;
+import com.game.battle.Projectile;
+import com.game.battle.TerrainBlock;
 import com.game.pageselect.SaveData;
 import com.zalrovex.lib.HualeActivity;
+import com.zalrovex.lib.form.FormManager;
 import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.ui.Label;
 import com.zalrovex.lib.util.AudioManager;
@@ -77,8 +80,7 @@ public class RoundTest extends GameTestBase {
 	public void aLostRoundWithoutABestGoesToStageSelectAndTheLastLevelRepeats() throws Exception {
 		GameScreen game = startLevel(1);
 		GameState.levelIndex = 100000;
-		new com.game.battle.Projectile(1, 0, 0, 0).hit(com.game.battle.TerrainBlock
-				.createBlocks(game, (byte) 12, (byte) 6, (short) 6, (short) 0).get(0));
+		new Projectile(1, 0, 0, 0).hit(TerrainBlock.createBlocks(game, (byte) 12, (byte) 6, (short) 6, (short) 0).get(0));
 		waitForm(8);
 		tap("btn_continue");
 		assertEquals(9, form().id);
@@ -123,7 +125,7 @@ public class RoundTest extends GameTestBase {
 		assertNotSame(game, GameScreen.instance);
 		assertEquals(3, GameScreen.currentLevel);
 		GameState.musicOn = false;
-		com.zalrovex.lib.form.FormManager.show(null, "pause");
+		FormManager.show(null, "pause");
 		advance(600);
 		tap("btn_main");
 		advance(600);

@@ -29,6 +29,7 @@ public final class SpriteSheet implements TextureClient {
 		return new SpriteFrame(frame * e[0], rowY[element], e[0], e[1]);
 	}
 
+	/** The element's first frame; frames are never mirrored here, whatever flip asks. */
 	public SpriteFrame getFrame(int element, boolean flip) {
 		return frame(element, 0);
 	}
