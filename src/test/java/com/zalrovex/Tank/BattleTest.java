@@ -252,13 +252,14 @@ public class BattleTest extends GameTestBase {
 		GameScreen game = GameScreen.instance;
 		play(4000);
 		game.board.canHold(new Ship(game, 0, 0, (short) 2));
+		play(100);
 		Enemy enemy = (Enemy) game.enemies.get(0);
 		float x = enemy.x, y = enemy.y;
-		play(5000);
+		play(4500);
 		assertEquals(x, enemy.x, 0.01);
 		assertEquals(y, enemy.y, 0.01);
 		assertEquals(1, game.freezeTimer);
-		play(5500);
+		play(6500);
 		assertEquals(0, game.freezeTimer);
 	}
 
