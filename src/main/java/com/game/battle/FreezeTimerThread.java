@@ -3,7 +3,7 @@ package com.game.battle;
 import com.a.a.game.GameScreen;
 
 /**
- * After 10 s, takes back one freeze step if the level is still running.
+ * After 10 s, takes back one freeze step if the level is still running and its hero is this one.
  */
 final class FreezeTimerThread extends Thread
 {
@@ -25,7 +25,7 @@ final class FreezeTimerThread extends Thread
 		{
 			e.printStackTrace();
 		}
-		if (GameScreen.levelRunning) {
+		if (GameScreen.levelRunning && GameScreen.instance.board == hero) {
 			GameScreen.instance.freezeTimer -= 1;
 		}
 	}

@@ -99,6 +99,7 @@ public class RoundTest extends GameTestBase {
 		touch(pad, MotionEvent.ACTION_DOWN, 750, 40);
 		assertEquals(5, form().id);
 		assertTrue(GameScreen.gamePaused);
+		controller.pause().resume();
 		assertTrue(ShadowLog.getLogsForTag("HualeFacade").toString().contains("showAd INTERSTITIAL GAME_PAUSE"));
 		advance(600);
 		tap("btn_sound");
@@ -129,6 +130,22 @@ public class RoundTest extends GameTestBase {
 		advance(600);
 		tap("btn_main");
 		advance(600);
+		assertEquals(9, form().id);
+	}
+
+	@Test
+	public void leavingTheAppOutsideARoundShowsNoPauseForm() throws Exception {
+		GameScreen game = startLevel(1);
+		destroyAllEnemies(game);
+		controller.pause().resume();
+		assertEquals(8, form().id);
+		tap("btn_continue");
+		advance(600);
+		FormManager.show(null, "pause");
+		advance(600);
+		tap("btn_main");
+		advance(600);
+		controller.pause().resume();
 		assertEquals(9, form().id);
 	}
 }

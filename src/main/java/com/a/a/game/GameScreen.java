@@ -663,6 +663,7 @@ public final class GameScreen extends Form implements ITimerCallback {
         }
         this.enemies = new Vector();
         GameScreen.levelRunning = true;
+        GameRuntime.setPauseForm(new String[]{"pause"});
         this.blocked = false;
         if (SceneController.scoreText != null)
             ((Label) SceneController.scoreText.view).setText(String.valueOf(GameScreen.currentLevel));
@@ -675,8 +676,8 @@ public final class GameScreen extends Form implements ITimerCallback {
     }
 
     /**
-     * Reacts only to this screen's end timer. It shows the result form, clears the board and
-     * re-arms the timer for the next round.
+     * Reacts only to this screen's end timer. It shows the result form, clears the pause flag and
+     * the board and re-arms the timer for the next round.
      */
     @Override
     public final void onTimesUp(short id, Object params, int repeatedTimes) {
@@ -691,6 +692,7 @@ public final class GameScreen extends Form implements ITimerCallback {
             GameScreen.instance.spawnedCount = 0;
             GameScreen.instance.blocked = false;
             FormManager.show("Integral", "ui_integral", new Object[]{Boolean.valueOf(true)});
+            GameRuntime.resumeGame();
             clearBoard();
             this.timerArmed = true;
         }
@@ -699,6 +701,7 @@ public final class GameScreen extends Form implements ITimerCallback {
     @Override
     public final void onExit() {
         super.onExit();
+        GameRuntime.resumeGame();
         HualeActivity.hideBanner();
     }
 }

@@ -41,9 +41,10 @@ public final class FormManager {
 		});
 	}
 
-	/** Shows the form on top of the others. */
+	/** Shows the form on top of the others, unless a form of that name is already on top. */
 	public static void show(String className, String name, Object... params) {
-		showForm(className, name, false, params);
+		if (currentForm() == null || !name.equals(currentForm().name))
+			showForm(className, name, false, params);
 	}
 
 	public static void showForm(String className, String name, boolean closeOthers, Object... params) {
