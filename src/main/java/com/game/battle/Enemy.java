@@ -83,7 +83,9 @@ public final class Enemy extends Tank
 		case 6: 
 			return false;
 		case 2: 
-			GameScreen.instance.cooldown += 1;
+			synchronized (GameScreen.instance) {
+				GameScreen.instance.cooldown += 1;
+			}
 			GameScreen.instance.board.powerUp();
 			new ReleaseCounterThread(this).start();
 			break;

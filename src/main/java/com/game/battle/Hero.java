@@ -40,9 +40,6 @@ public final class Hero extends Tank implements ITimerCallback
 	    setImage(Sprites.get("hero",this.upgradeLevel));
 	    this.width = 36;
 	    this.height = 36;  
-	    
-	    // The new timer id overwrites respawnTimerId; onTimesUp only matches the latest id.
-	    this.respawnTimerId = TimerManager.addEventListener(this, 500, (byte)1, 0, null);
       }
       
       /**
@@ -92,6 +89,8 @@ public final class Hero extends Tank implements ITimerCallback
           {  
         	  Log.e("tag", "进入计时器"); 
           	applySprite();          	
+          	// Only the respawn redraw arms this timer; onTimesUp only matches the latest id.
+          	this.respawnTimerId = TimerManager.addEventListener(this, 500, (byte)1, 0, null);
           }
           else if(timerId==respawnTimerId)
           {
@@ -127,7 +126,7 @@ public final class Hero extends Tank implements ITimerCallback
         super.clearHeld();
         
         // Ticks stay frozen for both timers in turn: reset arms 1000, its callback calls
-        // applySprite, and that arms 500, whose callback unfreezes.
+        // applySprite and arms 500, whose callback unfreezes.
         TickGuard.freeze();        
         RunSoundController.markReady();
         

@@ -28,9 +28,13 @@ final class ReleaseCounterThread extends Thread
 		}
 		if (GameScreen.levelRunning)
 		{
-			GameScreen.instance.cooldown -= 1;
-			if (GameScreen.instance.cooldown == 0) {
-				GameScreen.instance.board.powerDown();
+			// The same lock as the pickup that raised the count.
+			synchronized (GameScreen.instance)
+			{
+				GameScreen.instance.cooldown -= 1;
+				if (GameScreen.instance.cooldown == 0) {
+					GameScreen.instance.board.powerDown();
+				}
 			}
 		}
 	}

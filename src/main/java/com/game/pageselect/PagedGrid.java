@@ -160,6 +160,8 @@ public final class PagedGrid extends Node {
 		} else {
 			touchTarget.touchUp(x, y);
 			touchTarget = null;
+			dragDelta = 0;
+			dragging = false;
 		}
 		return true;
 	}

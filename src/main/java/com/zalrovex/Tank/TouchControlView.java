@@ -53,7 +53,7 @@ public TouchControlView(Context context) {
       // Design coordinates are divided by the screen scale to get pixels. For example, with 800
       // design units on a 1600 px screen the scale is 0.5, so 50 becomes 100 px.
       if (distance(ax, ay, GameState.padCenter / GameRuntime.screenScaleX,
-            GameState.padCenter / GameRuntime.screenScaleY) < GameState.padRadius) {
+            GameState.padCenter / GameRuntime.screenScaleY) < GameState.padRadius / GameRuntime.screenScaleX) {
          activeTouch = GameState.touchIdle;
          RunSoundController.deactivate();
          secondaryTouch = GameState.touchIdle;
@@ -105,7 +105,7 @@ public TouchControlView(Context context) {
 
          // The fire slot is taken only when it is free, so a second finger in the circle is
          // ignored while fire is held.
-         if (ax < GameState.fireRadius && secondaryTouch == GameState.touchIdle) {
+         if (ax < GameState.fireRadius / GameRuntime.screenScaleX && secondaryTouch == GameState.touchIdle) {
             secondaryTouch = pointerId;
 
             TickGuard.acquire().activate();
@@ -180,7 +180,7 @@ public TouchControlView(Context context) {
          if(SceneController.okButton!=null)
         	 ((SpriteView)SceneController.okButton.view).setAttribute((byte)4, new short[]{0});
 
-         if (ax > GameState.fireRadius) {
+         if (ax > GameState.fireRadius / GameRuntime.screenScaleX) {
             secondaryTouch = GameState.touchIdle;
             TickGuard.deactivate();
          } else {
@@ -274,6 +274,7 @@ public final boolean onTouchEvent(MotionEvent event) {
     	 }
          break;
       case MotionEvent.ACTION_UP:
+      case MotionEvent.ACTION_CANCEL:
          activeTouch = GameState.touchIdle;
          RunSoundController.deactivate();
          secondaryTouch = GameState.touchIdle;
@@ -333,14 +334,15 @@ public final boolean onTouchEvent(MotionEvent event) {
          break;
          
       case MotionEvent.ACTION_MOVE: // a pointer was moved
+         // As on POINTER_UP, index 0 holds touchActive and index 1 touchSecondary.
          if(activeTouch==GameState.touchActive || secondaryTouch==GameState.touchActive) {
-            curX = event.getX(pointerIndex);
-            curY = event.getY(pointerIndex);          
+            curX = event.getX(0);
+            curY = event.getY(0);          
             onPointerDrag(curX, curY, GameState.touchActive);
          }
          if(activeTouch==GameState.touchSecondary || secondaryTouch==GameState.touchSecondary) {
-            curX = event.getX(pointerIndex);
-            curY = event.getY(pointerIndex);
+            curX = event.getX(1);
+            curY = event.getY(1);
             onPointerDrag(curX, curY, GameState.touchSecondary);
          }
          break;

@@ -205,7 +205,11 @@ public abstract class HualeActivity extends AndroidApplication implements Lifecy
 
 		@Override
 		public final void onPauseGame() {
-			gameCallback.onPauseGame();
+			// The same guard as loadAssets.
+			if (gameCallback != this)
+			{
+				gameCallback.onPauseGame();
+			}
 			
 			// "shortcut" flag
 			if (GameRuntime.hasFlag(64))

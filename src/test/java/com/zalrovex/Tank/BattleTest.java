@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.a.a.game.GameScreen;
 import com.a.a.game.RunSoundController;
+import com.a.a.game.SpawnScheduler;
 import com.a.a.game.TickGuard;
 import com.game.battle.Enemy;
 import com.game.battle.Hero;
@@ -22,6 +23,8 @@ import com.zalrovex.lib.form.FormManager;
 import com.zalrovex.lib.ui.Label;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -123,6 +126,10 @@ public class BattleTest extends GameTestBase {
 		assertEquals(GameState.touchIdle, TouchControlView.activeTouch);
 
 		touch2(MotionEvent.ACTION_POINTER_DOWN, 1, 100, 250, 725, 375);
+		TickGuard.tick();
+		assertEquals(1, hero.bullets.size());
+		touch2(MotionEvent.ACTION_MOVE, 0, 100, 260, 725, 375);
+		hero.bullets.clear();
 		TickGuard.tick();
 		assertEquals(1, hero.bullets.size());
 		touch2(MotionEvent.ACTION_POINTER_UP, 0, 100, 250, 725, 375);
@@ -243,6 +250,31 @@ public class BattleTest extends GameTestBase {
 		assertFalse(enemy.canHold(new Ship(game, 0, 0, (short) 0)));
 		assertTrue(enemy.canHold(new Ship(game, 0, 0, (short) 3)));
 		assertEquals(3, enemy.level);
+		play(300);
+		hero.canHold(new Ship(game, 0, 0, (short) 4));
+		play(300);
+		FormManager.show(null, "pause");
+		advance(600);
+		tap("btn_main");
+		play(600);
+		assertFalse(((Thread) ReflectionHelpers.getStaticField(SpawnScheduler.class, "instance")).isAlive());
+		FormManager.showForm("GameForm", "ui_gameform", true, 2);
+		GameScreen.instance.board.canHold(new Ship(GameScreen.instance, 0, 0, (short) 4));
+		play(300);
+		boolean burst = false;
+		for (Object block : GameScreen.targets)
+			burst |= ((TerrainBlock) block).x == 364 && ((TerrainBlock) block).y == 420 && ((TerrainBlock) block).getType() == 7;
+		assertTrue(burst);
+	}
+
+	@Test
+	@Config(qualifiers = "w1600dp-h960dp-land-mdpi")
+	public void theFireCircleScalesWithTheScreen() throws Exception {
+		Hero hero = startLevel(1).board;
+		advance(1600);
+		touch(touchPad(), MotionEvent.ACTION_DOWN, 725, 435);
+		TickGuard.tick();
+		assertEquals(1, hero.bullets.size());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.media.SoundPool;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.a.a.game.GameLoopThread;
 import com.a.a.game.GameScreen;
 import com.game.battle.Projectile;
 import com.game.battle.TerrainBlock;
@@ -147,5 +148,25 @@ public class RoundTest extends GameTestBase {
 		advance(600);
 		controller.pause().resume();
 		assertEquals(9, form().id);
+	}
+
+	@Test
+	public void leavingAPausedRoundEndsItsFrameLoop() throws Exception {
+		waitForm(4);
+		FormManager.showForm("GameForm", "ui_gameform", true, 1);
+		play(300);
+		assertTrue(frameLoopRunning());
+		FormManager.show(null, "pause");
+		advance(600);
+		tap("btn_main");
+		play(600);
+		assertFalse(frameLoopRunning());
+	}
+
+	private static boolean frameLoopRunning() {
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread instanceof GameLoopThread)
+				return true;
+		return false;
 	}
 }

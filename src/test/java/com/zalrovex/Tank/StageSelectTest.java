@@ -77,6 +77,13 @@ public class StageSelectTest extends GameTestBase {
 	public void aShortSwipeSnapsBackAndTheEndsClamp() {
 		waitForm(4);
 		showSelect();
+		touch(HualeActivity.glView, MotionEvent.ACTION_DOWN, 280, 165);
+		touch(HualeActivity.glView, MotionEvent.ACTION_MOVE, 265, 165);
+		touch(HualeActivity.glView, MotionEvent.ACTION_UP, 265, 165);
+		advance(1000);
+		assertEquals(9, form().id);
+		swipe(8 - grid().width / 3.9f);
+		assertEquals(0, grid().currentPage);
 		swipe(-100);
 		assertEquals(0, grid().currentPage);
 		swipe(250);

@@ -21,14 +21,14 @@ public final class GameLoopThread
     public final void run() {
         while (GameState.musicOn && GameScreen.levelRunning) {
             // waits until the screen is ready and not paused, then runs one frame
-            while (true) {
+            while (GameState.musicOn && GameScreen.levelRunning) {
                 try {
                     Thread.sleep(30);
                 } catch (InterruptedException e) {
                     Log.e("tag", "sddddddddddddddd");
                 }
-                // Until this condition holds, the thread keeps sleeping and does not recheck
-                // musicOn or levelRunning.
+                // Until this condition holds, the thread keeps sleeping; it ends once musicOn or
+                // levelRunning is cleared.
                 if (GameScreen.instance != null && !GameScreen.isPaused() && GameScreen.instance.board != null) {
                     if (GameScreen.levelRunning) {
                         for (int i = 0; i < GameScreen.instance.board.bullets.size(); ++i) {

@@ -420,6 +420,7 @@ public final class GameScreen extends Form implements ITimerCallback {
                     addExplosion(enemy.getX(), enemy.y, (short) 1);
                     spawnBullet(enemy.getX(), enemy.y, (short) enemy.getType());
                     enemies.remove(enemy);
+                    i3--;
                 }
             }
         }
@@ -625,6 +626,7 @@ public final class GameScreen extends Form implements ITimerCallback {
             }
             bt += 1;
         }
+        this.spawnQueue.clear();
         // Queue values are group * 10 + kind, with groups 1 to 4. Kind is 1 past the 5th entry in
         // groups 1 and 3, or past the 3rd in groups 2 and 4; the 6th entry of group 1 is 11.
         for (int k = 0; k < 4; k++) {

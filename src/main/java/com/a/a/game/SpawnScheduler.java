@@ -6,7 +6,7 @@ package com.a.a.game;
  */
 public final class SpawnScheduler extends Thread {
     private static SpawnScheduler instance = null;
-    private boolean resetRequested = false;
+    private volatile boolean resetRequested = false;
 
     private  SpawnScheduler() {
     }
@@ -28,11 +28,11 @@ public final class SpawnScheduler extends Thread {
 
     public final void run() {
         while (GameScreen.instance.isShowing()) {
-            while (true) {
+            while (GameScreen.instance.isShowing()) {
                 // While the screen is paused, a pending request waits until it is unpaused.
                 if (this.resetRequested && !GameScreen.isPaused()) {
-                    new BurstSpawnThread().start();
                     this.resetRequested = false;
+                    new BurstSpawnThread().start();
                     int ticks = 0;
                     try {
                         // after about 20 seconds the base walls are rebuilt as normal ones

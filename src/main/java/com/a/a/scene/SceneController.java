@@ -567,7 +567,7 @@ public class SceneController extends FormScript {
 
             case 27:
 
-                resetRewardAndShowAd(selectForm);
+                resetRewardAndShowAd(currentForm);
 
                 return true;
             }
