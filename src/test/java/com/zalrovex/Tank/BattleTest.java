@@ -68,6 +68,13 @@ public class BattleTest extends GameTestBase {
 		return TerrainBlock.createBlocks(GameScreen.instance, (byte) row, (byte) column, (short) type, (short) 0).get(0);
 	}
 
+	private static boolean hasBlockAt(float x, float y, int type) {
+		for (Object block : GameScreen.targets)
+			if (((TerrainBlock) block).x == x && ((TerrainBlock) block).y == y && ((TerrainBlock) block).getType() == type)
+				return true;
+		return false;
+	}
+
 	@Test
 	public void aLevelIsPlayedWithThePadAndTheFireButton() throws Exception {
 		waitForm(4);
@@ -239,10 +246,7 @@ public class BattleTest extends GameTestBase {
 		assertEquals(3, hero.level);
 		hero.canHold(new Ship(game, 0, 0, (short) 4));
 		assertTrue(game.flipped);
-		boolean steelBase = false;
-		for (Object block : GameScreen.targets)
-			steelBase |= ((TerrainBlock) block).x == 364 && ((TerrainBlock) block).y == 438 && ((TerrainBlock) block).getType() == 3;
-		assertTrue(steelBase);
+		assertTrue(hasBlockAt(364, 438, 3));
 		Enemy enemy = Enemy.create(game, 10, 0);
 		game.enemies.add(enemy);
 		hero.canHold(new Ship(game, 0, 0, (short) 6));
@@ -261,10 +265,7 @@ public class BattleTest extends GameTestBase {
 		FormManager.showForm("GameForm", "ui_gameform", true, 2);
 		GameScreen.instance.board.canHold(new Ship(GameScreen.instance, 0, 0, (short) 4));
 		play(300);
-		boolean burst = false;
-		for (Object block : GameScreen.targets)
-			burst |= ((TerrainBlock) block).x == 364 && ((TerrainBlock) block).y == 420 && ((TerrainBlock) block).getType() == 7;
-		assertTrue(burst);
+		assertTrue(hasBlockAt(364, 420, 7));
 	}
 
 	@Test
