@@ -1,11 +1,12 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Hides the moved panel once its tween completes.
  */
-final class AnimateOutCallback implements k {
+final class AnimateOutCallback implements TweenCallback {
 	final SettlementPanel outer;
 	final SettlementPanel target;
 
@@ -15,7 +16,7 @@ final class AnimateOutCallback implements k {
 	}
 
 	@Override
-	public final void a() {
+	public final void onEvent(int type, BaseTween<?> source) {
 		this.target.setVisible(false);
 	}
 }

@@ -81,7 +81,7 @@ public final class PageItem extends Node {
                 zoomTarget.setPosition(zoomTarget.x, zoomTarget.y);
                 zoomTarget.setOriginAndScale(zoomTarget.width * 0.5f, zoomTarget.height * 0.5f, 1f,1f);
                 // Only selected cells start the chain: shrink to 0.86, then SelectStepA.
-                ScaleAnimation.scaleTo(zoomTarget, 0.86f, 0.86f).a(new SelectStepA(this,ii));
+                ScaleAnimation.scaleTo(zoomTarget, 0.86f, 0.86f).setCallback(new SelectStepA(this,ii));
             }
     	
     	 }

@@ -1,11 +1,12 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 /**
  * Runs when a snap ends: stops neighbour drawing and clears the tween reference.
  */
-final class PageSnapCallback implements k {
+final class PageSnapCallback implements TweenCallback {
 	final PagedGrid page;
 
 	PageSnapCallback(PagedGrid page) {
@@ -13,7 +14,7 @@ final class PageSnapCallback implements k {
 	}
 
 	@Override
-	public final void a() {
+	public final void onEvent(int type, BaseTween<?> source) {
 		this.page.dragging = false;
 		this.page.snapTween = null;
 	}

@@ -1,7 +1,7 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.a.e;
-import aurelienribon.tweenengine.g;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.equations.Quad;
 import com.badlogic.gdx.graphics.g2d.j;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.ui.Node;
@@ -18,7 +18,7 @@ public final class PagedGrid extends Node {
 	CardRow[] pages;
 	public short currentPage;
 	short originX, originY;
-	g snapTween;
+	Tween snapTween;
 	PageListener listener;
 
 	@Override
@@ -148,15 +148,15 @@ public final class PagedGrid extends Node {
 							* (Math
 									.abs(-currentPage * width
 											- scrollX) / width) };
-			// Any earlier snap tween is passed to d() and dropped before the new one starts.
+			// Any earlier snap tween is killed and dropped before the new one starts.
 			if (null != snapTween) {
-				this.snapTween.d();
+				this.snapTween.kill();
 				snapTween = null;
 			}
-			this.snapTween = (g) ((g) g.a(this, 0,
-					targets[2]).a(targets[0], targets[1]).a(e.b)
-					.a(GameRuntime.tweenManager))
-					.a(new PageSnapCallback(this));
+			this.snapTween = Tween.to(this, 0,
+					targets[2]).target(targets[0], targets[1]).ease(Quad.OUT)
+					.start(GameRuntime.tweenManager)
+					.setCallback(new PageSnapCallback(this));
 		} else {
 			touchTarget.touchUp(x, y);
 			touchTarget = null;

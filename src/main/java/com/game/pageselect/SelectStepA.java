@@ -1,12 +1,13 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.zalrovex.lib.anim.ScaleAnimation;
 
 /**
  * Second link: once the shrink ends, scales the cell back to 1.0.
  */
-final class SelectStepA implements k {
+final class SelectStepA implements TweenCallback {
     final PageItem item;
     final int pageIndex;
 
@@ -17,8 +18,8 @@ final class SelectStepA implements k {
     }
 
     @Override
-    public final void a()
+    public final void onEvent(int type, BaseTween<?> source)
     {
-        ScaleAnimation.scaleTo(item.zoomTarget, 1.0f, 1.0f).a(new SelectStepB(SelectStepA.this));
+        ScaleAnimation.scaleTo(item.zoomTarget, 1.0f, 1.0f).setCallback(new SelectStepB(SelectStepA.this));
     }
 }

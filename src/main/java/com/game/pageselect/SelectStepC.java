@@ -1,12 +1,13 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.zalrovex.lib.anim.FadeAnimation;
 
 /**
  * Fourth link: a second fade with (1.0, 0.2), then SelectStepD.
  */
-final class SelectStepC implements k {
+final class SelectStepC implements TweenCallback {
     final SelectStepB previous;
 
     SelectStepC(SelectStepB previous)
@@ -15,8 +16,8 @@ final class SelectStepC implements k {
     }
 
     @Override
-    public final void a()
+    public final void onEvent(int type, BaseTween<?> source)
     {
-      FadeAnimation.fadeTo(this.previous.previous.item.zoomTarget, 1.0f, 0.2f).a(new SelectStepD(SelectStepC.this));
+      FadeAnimation.fadeTo(this.previous.previous.item.zoomTarget, 1.0f, 0.2f).setCallback(new SelectStepD(SelectStepC.this));
     }
 }

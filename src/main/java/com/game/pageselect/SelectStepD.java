@@ -1,12 +1,13 @@
 package com.game.pageselect;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 import com.zalrovex.lib.form.FormManager;
 
 /**
  * Last link: opens GameForm with the one-based page number carried from SelectStepA.
  */
-final class SelectStepD implements k {
+final class SelectStepD implements TweenCallback {
     final SelectStepC previous;
 
     SelectStepD(SelectStepC previous)
@@ -15,7 +16,7 @@ final class SelectStepD implements k {
     }
 
     @Override
-    public final void a()
+    public final void onEvent(int type, BaseTween<?> source)
     {
         FormManager.showForm("GameForm", "ui_gameform", true, new Object[] { Integer.valueOf(this.previous.previous.previous.pageIndex) });
     }

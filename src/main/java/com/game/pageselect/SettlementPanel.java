@@ -17,6 +17,6 @@ public final class SettlementPanel extends Node {
 
 	public final void animateOut(SettlementPanel p) {
 		// Moves the panel up by 100, then hides it when the tween completes.
-		MoveAnimation.moveTo(p, p.x, p.y - 100f).a(new AnimateOutCallback(this, p));
+		MoveAnimation.moveTo(p, p.x, p.y - 100f).setCallback(new AnimateOutCallback(this, p));
 	}
 }

@@ -1,13 +1,14 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.a.a.game.GameScreen;
 import com.zalrovex.lib.form.FormManager;
 
 	/** 按钮点击事件的回调接口类 */
 final class ButtonActionCallback
-        implements k {
+        implements TweenCallback {
 
     // construction function with two params
 	ButtonActionCallback(SceneController p1, String p2) {
@@ -17,7 +18,7 @@ final class ButtonActionCallback
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         // "start" closes the pause form and resumes. "restart" clears the board and reopens
         // currentLevel. "main" also marks no level running. Any other string does nothing.
         if (action.equals("start")) {

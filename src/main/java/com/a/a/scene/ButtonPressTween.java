@@ -1,6 +1,7 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.zalrovex.lib.anim.ScaleAnimation;
 import com.zalrovex.lib.ui.Node;
@@ -9,7 +10,7 @@ import com.zalrovex.lib.ui.Node;
  * Second step of the press chain: after the 0.86 shrink, scales back to full size.
  */
 final class ButtonPressTween
-        implements k {
+        implements TweenCallback {
     ButtonPressTween(SceneController scene1, Node button1, String s) {
         scene = scene1;
         button = button1;
@@ -17,8 +18,8 @@ final class ButtonPressTween
     }
 
     @Override
-    public final void a() {
-        ScaleAnimation.scaleTo(button, 1.0F, 1.0F).a(new ScaleUpTween(this));
+    public final void onEvent(int type, BaseTween<?> source) {
+        ScaleAnimation.scaleTo(button, 1.0F, 1.0F).setCallback(new ScaleUpTween(this));
     }
 
     final Node button;

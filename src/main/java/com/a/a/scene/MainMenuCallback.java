@@ -1,6 +1,7 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.zalrovex.lib.form.FormManager;
 
@@ -8,13 +9,13 @@ import com.zalrovex.lib.form.FormManager;
  * Shows the main form when the back button's slide-out ends.
  */
 final class MainMenuCallback
-        implements k {
+        implements TweenCallback {
     MainMenuCallback(SceneController scene) {
         this.scene = scene;
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         FormManager.showForm(null, "main", true, new Object[0]);
     }
 

@@ -1,6 +1,7 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.AppConfig;
@@ -13,13 +14,13 @@ import com.zalrovex.lib.util.Browser;
  * Last step of the press chain; it reaches the scene and action through three parent links.
  */
 final class PlayOrMoreCallback
-        implements k {
+        implements TweenCallback {
     PlayOrMoreCallback(ScaleDownTween parent) {
         this.parent = parent;
     }
 
     @Override
-    public final void a() {
+    public final void onEvent(int type, BaseTween<?> source) {
         // "play" slides both menu buttons 800 px off again, and only the play tween opens stage
         // select. "more" opens the link only with flag 8 set.
         if (parent.parent.parent.action.equals("play")) {
@@ -29,7 +30,7 @@ final class PlayOrMoreCallback
             if (SceneController.mainForm != null) {
                 MoveAnimation.moveTo(SceneController.playButton,
                        SceneController.playButton.x - 800.0F,
-                       SceneController.playButton.y).a(new SelectFormCallback(scene));
+                       SceneController.playButton.y).setCallback(new SelectFormCallback(scene));
                 MoveAnimation.moveTo(SceneController.moreButton,
                        SceneController.moreButton.x + 800.0F,
                        SceneController.moreButton.y);

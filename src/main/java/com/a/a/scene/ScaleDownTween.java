@@ -1,6 +1,7 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.zalrovex.lib.anim.FadeAnimation;
 
@@ -8,14 +9,14 @@ import com.zalrovex.lib.anim.FadeAnimation;
  * Fourth step: fades back to full alpha, then runs the button's action.
  */
 final class ScaleDownTween
-        implements k {
+        implements TweenCallback {
     ScaleDownTween(ScaleUpTween parent) {
         this.parent = parent;
     }
 
     @Override
-    public final void a() {
-        FadeAnimation.fadeTo(parent.parent.button, 1.0F, 0.3F).a(new PlayOrMoreCallback(this));
+    public final void onEvent(int type, BaseTween<?> source) {
+        FadeAnimation.fadeTo(parent.parent.button, 1.0F, 0.3F).setCallback(new PlayOrMoreCallback(this));
     }
 
     final ScaleUpTween parent;

@@ -1,6 +1,7 @@
 package com.a.a.scene;
 
-import aurelienribon.tweenengine.k;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.TweenCallback;
 
 import com.zalrovex.lib.anim.FadeAnimation;
 
@@ -8,14 +9,14 @@ import com.zalrovex.lib.anim.FadeAnimation;
  * Third step: once back at full size, fades the button to 0.2 alpha.
  */
 final class ScaleUpTween
-        implements k {
+        implements TweenCallback {
     ScaleUpTween(ButtonPressTween parent) {
         this.parent = parent;
     }
 
     @Override
-    public final void a() {
-        FadeAnimation.fadeTo(parent.button, 0.2F, 0.2F).a(new ScaleDownTween(this));
+    public final void onEvent(int type, BaseTween<?> source) {
+        FadeAnimation.fadeTo(parent.button, 0.2F, 0.2F).setCallback(new ScaleDownTween(this));
     }
 
     final ButtonPressTween parent;

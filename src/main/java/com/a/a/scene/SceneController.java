@@ -82,7 +82,7 @@ public class SceneController extends FormScript {
             MoveAnimation.moveTo(startButton, startButton.x, startButton.y - 600.0F);
             MoveAnimation.moveTo(soundButton, soundButton.x, soundButton.y + 600.0F);
             MoveAnimation.moveTo(restartButton, restartButton.x + 600.0F, restartButton.y)
-             .a(new ButtonActionCallback(this, param));
+             .setCallback(new ButtonActionCallback(this, param));
         }
     }
 
@@ -416,7 +416,7 @@ public class SceneController extends FormScript {
                     // The form slides up 600 px, and GameFormCallback closes form 1 when the slide
                     // ends.
                     MoveAnimation.moveTo(gameForm, gameForm.x, gameForm.y - 600.0F)
-                     .a(new GameFormCallback(this));
+                     .setCallback(new GameFormCallback(this));
                 }
 
                 break;
@@ -582,7 +582,7 @@ public class SceneController extends FormScript {
 
                 if (selectForm != null) {
                     MoveAnimation.moveTo(backButton, backButton.x - 200.0F, backButton.y)
-                     .a(new MainMenuCallback(this));
+                     .setCallback(new MainMenuCallback(this));
                 }
 
                 return true;
@@ -605,7 +605,7 @@ public class SceneController extends FormScript {
 
                 if (scoreForm != null) {
                     MoveAnimation.moveTo(scoreForm, scoreForm.x,
-                           scoreForm.y - 600.0F).a(new ScoreFormCallback(this));
+                           scoreForm.y - 600.0F).setCallback(new ScoreFormCallback(this));
                 }
                 return true;
 
@@ -635,6 +635,6 @@ public class SceneController extends FormScript {
         button.setAlpha(1.0F);
         button.setPosition(button.x, button.y);
         button.setOriginAndScale(button.width * 0.5F, button.height * 0.5F, 1.0F, 1.0F);
-        ScaleAnimation.scaleTo(button, 0.86F, 0.86F).a(new ButtonPressTween(this, button, action));
+        ScaleAnimation.scaleTo(button, 0.86F, 0.86F).setCallback(new ButtonPressTween(this, button, action));
     }
 }
