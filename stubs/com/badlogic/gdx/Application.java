@@ -1,4 +1,4 @@
-// Stand-in for libgdx's Application: its type and its log call b(tag, message).
+// Stand-in for libgdx's Application: its type and its log call.
 package com.badlogic.gdx;
 
 public interface Application {
@@ -6,5 +6,5 @@ public interface Application {
 
 	ApplicationType getType();
 
-	void b(String tag, String message);
+	void log(String tag, String message);
 }

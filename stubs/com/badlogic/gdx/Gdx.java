@@ -1,10 +1,10 @@
 // Stand-in for libgdx's Gdx: the static handles that the backend stand-in sets.
 package com.badlogic.gdx;
 
-import com.badlogic.gdx.graphics.g;
+import com.badlogic.gdx.graphics.GL20;
 
 public final class Gdx {
 	public static Application app;
 	public static Graphics graphics;
-	public static g g;
+	public static GL20 gl;
 }

@@ -1,10 +1,10 @@
-// Stand-in for libgdx's Graphics: c() width, d() height, e() seconds since the last frame.
+// Stand-in for libgdx's Graphics: the screen size and the seconds since the last frame.
 package com.badlogic.gdx;
 
 public interface Graphics {
-	int c();
+	int getWidth();
 
-	int d();
+	int getHeight();
 
-	float e();
+	float getDeltaTime();
 }

@@ -1,12 +1,12 @@
-// Stand-in for libgdx's OrthographicCamera: a position (a), update a() and the combined matrix f.
+// Stand-in for libgdx's OrthographicCamera: a position, update() and the combined matrix.
 package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector3;
 
 public final class OrthographicCamera {
-	public final Vector3 a = new Vector3();
-	public final Matrix4 f = new Matrix4();
+	public final Vector3 position = new Vector3();
+	public final Matrix4 combined = new Matrix4();
 	public final float viewportWidth;
 	public final float viewportHeight;
 
@@ -16,10 +16,10 @@ public final class OrthographicCamera {
 	}
 
 	/** Maps the viewport around the position onto -1..1 in both axes. */
-	public void a() {
-		f.val[Matrix4.M00] = 2 / viewportWidth;
-		f.val[Matrix4.M11] = 2 / viewportHeight;
-		f.val[Matrix4.M03] = -a.x * 2 / viewportWidth;
-		f.val[Matrix4.M13] = -a.y * 2 / viewportHeight;
+	public void update() {
+		combined.val[Matrix4.M00] = 2 / viewportWidth;
+		combined.val[Matrix4.M11] = 2 / viewportHeight;
+		combined.val[Matrix4.M03] = -position.x * 2 / viewportWidth;
+		combined.val[Matrix4.M13] = -position.y * 2 / viewportHeight;
 	}
 }

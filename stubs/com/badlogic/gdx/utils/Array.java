@@ -1,4 +1,4 @@
-// Stand-in for libgdx's Array: an ordered list with a public size; d() clears it.
+// Stand-in for libgdx's Array: an ordered list with a public size.
 package com.badlogic.gdx.utils;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class Array<T> implements Iterable<T> {
 		return removed;
 	}
 
-	public void d() {
+	public void clear() {
 		items.clear();
 		size = 0;
 	}

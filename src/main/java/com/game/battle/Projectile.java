@@ -1,6 +1,6 @@
 package com.game.battle;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.entity.Entity;
 import com.game.battle.entity.Tank;
 import com.a.a.game.GameScreen;
@@ -130,7 +130,7 @@ public final class Projectile extends Entity
     }
     
     @Override
-    public final void draw(j g)
+    public final void draw(SpriteBatch g)
     {
       setRotation(this.width / 2, this.height / 2, -this.direction);
       super.draw(g);

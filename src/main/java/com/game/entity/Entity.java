@@ -1,6 +1,6 @@
 package com.game.entity;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.ui.Node;
 
 public class Entity extends Node
@@ -26,7 +26,7 @@ public class Entity extends Node
 	}
 	
 	@Override
-	public final void draw(j batch, float originX, float originY)
+	public final void draw(SpriteBatch batch, float originX, float originY)
 	{
 		if(!isAlive() || view == null)
 			return;

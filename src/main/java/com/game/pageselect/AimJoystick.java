@@ -1,6 +1,6 @@
 package com.game.pageselect;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.a.a.game.GameScreen;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.graphics.SpriteFrame;
@@ -83,7 +83,7 @@ public final class AimJoystick extends Node {
 	}
 
 	@Override
-	public final void draw(j batch) {
+	public final void draw(SpriteBatch batch) {
 		super.draw(batch);
 	}
 }

@@ -1,6 +1,6 @@
 package com.game.pageselect;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.ui.Node;
 
 public final class CardRow extends Node {
@@ -11,7 +11,7 @@ public final class CardRow extends Node {
 	}
 
 	@Override
-	public final void draw(j batch, float x, float y) {
+	public final void draw(SpriteBatch batch, float x, float y) {
 		// Lays children in rows of columnCount. y advances by the child's height after each full
 		// row.
 		short xOffset, yOffset = xOffset = 0;

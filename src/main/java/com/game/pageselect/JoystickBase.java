@@ -1,6 +1,6 @@
 package com.game.pageselect;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.graphics.SpriteFrame;
 import com.zalrovex.lib.ui.SpriteView;
 import com.zalrovex.lib.ui.Sprites;
@@ -46,7 +46,7 @@ public final class JoystickBase extends Node {
 	}
 
 	@Override
-	public final void draw(j batch) {
+	public final void draw(SpriteBatch batch) {
 		super.draw(batch);
 	}
 }

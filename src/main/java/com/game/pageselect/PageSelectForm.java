@@ -1,6 +1,6 @@
 package com.game.pageselect;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.form.Form;
 import com.zalrovex.lib.platform.Storage;
 import com.zalrovex.lib.ui.SpriteView;
@@ -22,7 +22,7 @@ public final class PageSelectForm extends Form {
     private int savedPage = 0;
 
     @Override
-    public final void draw(j g, float x, float y)
+    public final void draw(SpriteBatch g, float x, float y)
     {
         super.draw(g, x, y);
         grid.listener = new PageSaveListener(this);

@@ -2,7 +2,7 @@ package com.game.pageselect;
 
 import aurelienribon.tweenengine.Tween;
 import aurelienribon.tweenengine.equations.Quad;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.ui.Node;
 
@@ -22,7 +22,7 @@ public final class PagedGrid extends Node {
 	PageListener listener;
 
 	@Override
-	public final void draw(j batch, float x, float y) {
+	public final void draw(SpriteBatch batch, float x, float y) {
 		GameRuntime.setClipRect(batch, x, y, width, height);
 		// Neighbour pages are drawn only while dragging or while the snap tween runs.
 		if (dragging && currentPage > 0) {

@@ -8,9 +8,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.c;
-import com.badlogic.gdx.graphics.g;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.FPSLogger;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.utils.Disposable;
 import com.zalrovex.lib.core.PluginManager;
@@ -36,7 +36,7 @@ public final class GameListener implements ApplicationListener{
 	
 	private Class formClass;
 		
-	c sceneBatch = new c();
+	FPSLogger fpsLogger = new FPSLogger();
 			
 	public GameListener(Class gui, LifecycleCallback callback) {		
 		formClass = gui;
@@ -70,7 +70,7 @@ public final class GameListener implements ApplicationListener{
 					{
 							// Caught per field so one missing name does not stop the rest. Any
 							// other exception ends the copy through the outer catch.
-							Gdx.app.b("HualeLauncher::setConfig", formClass.getName()
+							Gdx.app.log("HualeLauncher::setConfig", formClass.getName()
 								+ " has no field: " + field.getName());
 					}
 				}
@@ -96,16 +96,16 @@ public final class GameListener implements ApplicationListener{
 	public final void create() {
 		// The camera is centred on the design size, so world 0..800 by 0..480 fills the screen.
 		camera = new OrthographicCamera(AppConfig.CONF_SCREEN_WIDTH, AppConfig.CONF_SCREEN_HEIGHT);
-		camera.a.a(AppConfig.CONF_SCREEN_WIDTH / 2, AppConfig.CONF_SCREEN_HEIGHT / 2, 0);
-		camera.a();
+		camera.position.set(AppConfig.CONF_SCREEN_WIDTH / 2, AppConfig.CONF_SCREEN_HEIGHT / 2, 0);
+		camera.update();
 
-		GameRuntime.spriteBatch = new j();
-		GameRuntime.spriteBatch.a(camera.f);
+		GameRuntime.spriteBatch = new SpriteBatch();
+		GameRuntime.spriteBatch.setProjectionMatrix(camera.combined);
 		
-		GameRuntime.spriteBatch.a(771);
+		GameRuntime.spriteBatch.setBlendDst(771);
 		
 		// The scale must exist before touches arrive; resize updates it later.
-		computeScale(Gdx.graphics.c(), Gdx.graphics.d());
+		computeScale(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 				
 		// gameCallback is the activity here, so this may also create the shortcut under flag 64.
 		gameCallback.onPauseGame();
@@ -174,7 +174,7 @@ public final class GameListener implements ApplicationListener{
 	public final void render() {
 		
 		if (GameRuntime.updatables.size > 0) {													
-			Gdx.app.b("DEBUG", "start upload texture...");
+			Gdx.app.log("DEBUG", "start upload texture...");
 			
 			// Held while uploading so loaders cannot add pixmaps midway. A key already in the
 			// cache skips texture creation, but its pixmap is still disposed.
@@ -197,46 +197,46 @@ public final class GameListener implements ApplicationListener{
 					updatable.onTexturesReady();
 				}
 				
-				GameRuntime.updatables.d();
+				GameRuntime.updatables.clear();
 			}
 			
-			Gdx.app.b("DEBUG", "end upload texture...");
+			Gdx.app.log("DEBUG", "end upload texture...");
 		}
 		
 		if (GameRuntime.disposeList.size > 0) {
-			Gdx.app.b("DEBUG", "start dispose...");
+			Gdx.app.log("DEBUG", "start dispose...");
 			
 			synchronized (GameRuntime.disposables) {
 				for (Disposable disposable : (Iterable<Disposable>) GameRuntime.disposeList) {
 					disposable.dispose();
 				}
-				GameRuntime.disposeList.d();
+				GameRuntime.disposeList.clear();
 			}
 			
-			Gdx.app.b("DEBUG", "end dispose...");
+			Gdx.app.log("DEBUG", "end dispose...");
 		}
 		
-		g gl = Gdx.g;
+		GL20 gl = Gdx.gl;
 		
 		gl.glClearColor(0.f, 0, 0, 0);
 		// color and depth buffer bits
 		gl.glClear(16640);
 			
-		GameRuntime.tweenManager.update(Gdx.graphics.e());
-		GameRuntime.spriteBatch.a();
+		GameRuntime.tweenManager.update(Gdx.graphics.getDeltaTime());
+		GameRuntime.spriteBatch.begin();
 		
 		FormManager.render(GameRuntime.spriteBatch);
 		
-		GameRuntime.spriteBatch.c();
-		sceneBatch.a();
+		GameRuntime.spriteBatch.end();
+		fpsLogger.log();
 
 		 // Drains every pending GL error; glGetError returns 0 when none remain.
 		 while (true) {
-	          int error = Gdx.g.glGetError();
+	          int error = Gdx.gl.glGetError();
 	          if (error == 0) {
 	        	  break;
 	          }
-	          Gdx.app.b("error", "code " + error );
+	          Gdx.app.log("error", "code " + error );
 	      }
 	}
 
@@ -255,7 +255,7 @@ public final class GameListener implements ApplicationListener{
 		
 		PluginManager.dispose();
 	
-		Gdx.app.b("HualeLauncher", "dispose");
+		Gdx.app.log("HualeLauncher", "dispose");
 		
 		// Only cached textures are disposed here. disposables is cleared without disposing its
 		// entries.

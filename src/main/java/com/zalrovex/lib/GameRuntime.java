@@ -1,8 +1,8 @@
 package com.zalrovex.lib;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.utils.ScissorStack;
@@ -23,7 +23,7 @@ public final class GameRuntime {
 
     public static  ShapeRenderer shapeRenderer;
 
-    public static j spriteBatch;
+    public static SpriteBatch spriteBatch;
 
     public static float screenScaleX;
 
@@ -69,31 +69,31 @@ public final class GameRuntime {
     /**
      * Pops one scissor pushed by setClipRect, so the two calls must stay balanced.
      */
-    public static void drawStage(j batch) {
-        batch.e();
+    public static void drawStage(SpriteBatch batch) {
+        batch.flush();
 
-        batch.c();
+        batch.end();
 
         ScissorStack.popScissors();
 
-        batch.a();
+        batch.begin();
     }
 
     /**
      * The batch is ended and restarted so earlier draws are not clipped. y goes through
      * ScreenUtil.flipY with height before the scissors are computed.
      */
-    public static void setClipRect(j batch, float x,float y,float width,float height)
+    public static void setClipRect(SpriteBatch batch, float x,float y,float width,float height)
     {
-        batch.c();
+        batch.end();
 
-        batch.a();
+        batch.begin();
 
         Rectangle scissors = new Rectangle();
 
         Rectangle bounds = new Rectangle(x, ScreenUtil.flipY(y, height), width, height);
 
-        ScissorStack.calculateScissors(GameListener.camera, batch.f(), bounds, scissors);
+        ScissorStack.calculateScissors(GameListener.camera, batch.getTransformMatrix(), bounds, scissors);
 
         // A rejected scissor becomes an exception carrying the inputs.
         if(!ScissorStack.pushScissors(scissors))
@@ -155,7 +155,7 @@ public final class GameRuntime {
 
     public static final void enableBlending()
     {
-        g gl = Gdx.g;
+        GL20 gl = Gdx.gl;
 
         // GL_BLEND
         gl.glEnable(3042);

@@ -13,7 +13,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
-import com.badlogic.gdx.graphics.g;
+import com.badlogic.gdx.graphics.GL20;
 
 public class AndroidApplication extends Activity implements Application {
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -39,19 +39,19 @@ public class AndroidApplication extends Activity implements Application {
 		view = new GLSurfaceView(this);
 		Gdx.app = this;
 		Gdx.graphics = new Graphics() {
-			public int c() {
+			public int getWidth() {
 				return view.getWidth() > 0 ? view.getWidth() : getResources().getDisplayMetrics().widthPixels;
 			}
 
-			public int d() {
+			public int getHeight() {
 				return view.getHeight() > 0 ? view.getHeight() : getResources().getDisplayMetrics().heightPixels;
 			}
 
-			public float e() {
+			public float getDeltaTime() {
 				return delta;
 			}
 		};
-		Gdx.g = new g() {
+		Gdx.gl = new GL20() {
 			public void glClearColor(float r, float g, float b, float a) {
 			}
 
@@ -72,7 +72,7 @@ public class AndroidApplication extends Activity implements Application {
 			@Override
 			public void run() {
 				listener.create();
-				listener.resize(Gdx.graphics.c(), Gdx.graphics.d());
+				listener.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 				created = true;
 				startFrames();
 			}
@@ -93,7 +93,7 @@ public class AndroidApplication extends Activity implements Application {
 	}
 
 	@Override
-	public void b(String tag, String message) {
+	public void log(String tag, String message) {
 		Log.i(tag, message);
 	}
 

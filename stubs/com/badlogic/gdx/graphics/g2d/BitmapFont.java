@@ -2,6 +2,6 @@
 package com.badlogic.gdx.graphics.g2d;
 
 public final class BitmapFont {
-	public void draw(j batch, CharSequence text, float x, float y) {
+	public void draw(SpriteBatch batch, CharSequence text, float x, float y) {
 	}
 }

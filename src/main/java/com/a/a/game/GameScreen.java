@@ -12,7 +12,7 @@ import com.game.battle.Projectile;
 import com.game.battle.Ship;
 import com.game.battle.TerrainBlock;
 import com.a.a.scene.SceneController;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.Tank.AppActivity;
 import com.zalrovex.Tank.GameState;
 import com.zalrovex.Tank.TouchControlView;
@@ -489,7 +489,7 @@ public final class GameScreen extends Form implements ITimerCallback {
      * strong bullets.
      */
     @Override
-    public final void draw(j d_sb, float dt, float lasted) {
+    public final void draw(SpriteBatch d_sb, float dt, float lasted) {
         super.draw(d_sb, dt, lasted);
         // One label is drawn for each enemy not yet spawned: with 7 spawned, 13 are drawn.
         for (int i = 0; i < 20 - this.spawnedCount; i++) {

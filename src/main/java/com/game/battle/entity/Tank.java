@@ -1,6 +1,6 @@
 package com.game.battle.entity;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.game.battle.Enemy;
 import com.game.battle.Ship;
 import com.game.battle.Projectile;
@@ -402,7 +402,7 @@ public class Tank extends Entity
 	}
 	
 	@Override
-	public final void draw(j batch)
+	public final void draw(SpriteBatch batch)
 	{
 		// Shots are drawn first and the held power-up last, so the ship covers its shots and the
 		// power-up covers the ship.

@@ -3,7 +3,7 @@ package com.zalrovex.lib.form;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.GameListener;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.HualeActivity;
@@ -90,7 +90,7 @@ public final class FormManager {
 		return forms.isEmpty() ? null : forms.get(forms.size() - 1);
 	}
 
-	public static void render(j batch) {
+	public static void render(SpriteBatch batch) {
 		for (Form form : forms)
 			form.draw(batch);
 	}

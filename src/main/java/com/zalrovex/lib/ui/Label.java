@@ -1,7 +1,7 @@
 package com.zalrovex.lib.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.graphics.SpriteSheet;
 import com.zalrovex.lib.res.ResourceManager;
 
@@ -32,7 +32,7 @@ public class Label extends SpriteView {
 	}
 
 	@Override
-	public void draw(j batch, float x, float y) {
+	public void draw(SpriteBatch batch, float x, float y) {
 		if (!text.startsWith("{i:")) {
 			font.draw(batch, text, x, y);
 			return;

@@ -1,6 +1,6 @@
 package com.zalrovex.lib.ui;
 
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.utils.Array;
 import com.zalrovex.lib.GameRuntime;
 import com.zalrovex.lib.form.FormManager;
@@ -33,13 +33,13 @@ public class Node {
 		parentNode = parent;
 	}
 
-	public void draw(j batch) {
+	public void draw(SpriteBatch batch) {
 		if (visible)
 			draw(batch, x, y);
 	}
 
 	/** Draws the view at (x, y), then each visible child at its offset from there. */
-	public void draw(j batch, float x, float y) {
+	public void draw(SpriteBatch batch, float x, float y) {
 		if (view != null)
 			view.draw(batch, x, y);
 		for (int i = 0; i < children.size; i++) {

@@ -2,7 +2,7 @@ package com.zalrovex.lib.ui;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.graphics.g2d.j;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.zalrovex.lib.graphics.SpriteFrame;
 import com.zalrovex.lib.graphics.SpriteSheet;
 import com.zalrovex.lib.util.ScreenUtil;
@@ -47,9 +47,9 @@ public class SpriteView {
 	}
 
 	/** Advances a play by the frame's time, then draws the frame at (x, y). */
-	public void draw(j batch, float x, float y) {
+	public void draw(SpriteBatch batch, float x, float y) {
 		if (playsLeft > 0 && running) {
-			elapsed += Gdx.graphics.e();
+			elapsed += Gdx.graphics.getDeltaTime();
 			while (playsLeft > 0 && elapsed >= secondsPerFrame) {
 				elapsed -= secondsPerFrame;
 				if (++frame >= frames.frameCount(element)) {
@@ -62,12 +62,12 @@ public class SpriteView {
 		drawFrame(batch, frames, element, frame, x, y);
 	}
 
-	protected final void drawFrame(j batch, SpriteSheet sheet, int element, int frame, float x, float y) {
+	protected final void drawFrame(SpriteBatch batch, SpriteSheet sheet, int element, int frame, float x, float y) {
 		Texture texture = sheet.texture();
 		if (texture == null)
 			return;
 		SpriteFrame f = sheet.frame(element, frame);
-		batch.a(texture, x, ScreenUtil.flipY(y, f.getHeight()), f.getWidth(), f.getHeight(), f.x, f.y, node.scaleX,
+		batch.draw(texture, x, ScreenUtil.flipY(y, f.getHeight()), f.getWidth(), f.getHeight(), f.x, f.y, node.scaleX,
 				node.scaleY, node.rotation, node.alpha);
 	}
 }

@@ -13,10 +13,10 @@ public final class ScissorStack {
 
 	/** Converts area from the camera's world units into screen pixels. */
 	public static void calculateScissors(OrthographicCamera camera, Matrix4 transform, Rectangle area, Rectangle scissor) {
-		float sx = Gdx.graphics.c() / camera.viewportWidth;
-		float sy = Gdx.graphics.d() / camera.viewportHeight;
-		scissor.x = Math.round((area.x - camera.a.x + camera.viewportWidth / 2) * sx);
-		scissor.y = Math.round((area.y - camera.a.y + camera.viewportHeight / 2) * sy);
+		float sx = Gdx.graphics.getWidth() / camera.viewportWidth;
+		float sy = Gdx.graphics.getHeight() / camera.viewportHeight;
+		scissor.x = Math.round((area.x - camera.position.x + camera.viewportWidth / 2) * sx);
+		scissor.y = Math.round((area.y - camera.position.y + camera.viewportHeight / 2) * sy);
 		scissor.width = Math.round(area.width * sx);
 		scissor.height = Math.round(area.height * sy);
 	}

@@ -1,7 +1,7 @@
-// Stand-in for libgdx's GL interface: the GL calls the game makes.
+// Stand-in for libgdx's GL20: the GL calls the game makes.
 package com.badlogic.gdx.graphics;
 
-public interface g {
+public interface GL20 {
 	void glClearColor(float r, float g, float b, float a);
 
 	void glClear(int mask);
