@@ -94,7 +94,7 @@ public final class Hero extends Tank implements ITimerCallback
           }
           else if(timerId==respawnTimerId)
           {
-          	new RunSoundController(0).blockPlay();
+          	new RunSoundController(0).unfreeze();
         	new TickGuard().unfreeze();
           }
       }
@@ -128,7 +128,7 @@ public final class Hero extends Tank implements ITimerCallback
         // Ticks stay frozen for both timers in turn: reset arms 1000, its callback calls
         // applySprite and arms 500, whose callback unfreezes.
         TickGuard.freeze();        
-        RunSoundController.markReady();
+        RunSoundController.freeze();
         
         initSprite();
         Ship ship = new Ship(this.parentNode, 310, 438, (short)8);

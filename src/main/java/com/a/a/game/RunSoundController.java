@@ -10,17 +10,17 @@ import com.zalrovex.lib.util.AudioManager;
 public final class RunSoundController {
 	private static RunSoundController instance = null;
 	private boolean active = false;
-	private boolean ready = true;
+	private boolean frozen = true;
 	private int dir;
 
 	public RunSoundController(int direction) {
-		markReady();
+		freeze();
 		this.dir=direction;
 		instance=this;
 	}
 
 	/**
-	 * Always activates the instance and resets its direction; ready keeps whatever value it had.
+	 * Always activates the instance and resets its direction; frozen keeps whatever value it had.
 	 */
 	public static RunSoundController obtain(int direction) {
 		if (instance==null)
@@ -31,38 +31,33 @@ public final class RunSoundController {
 	}
 	
 	// control sound playing
-	// if ready is set,return
+	// if frozen,return
 	// if not active,return;
 	// if cooldown,return;
 	// else get direction then switch
 	public static void playDirectionSound() {
 		
-		GameScreen screen5;
-		// Plays only with an instance that blockPlay has marked not ready, that is active, and
+		// Plays only with an instance that unfreeze has released, that is active, and
 		// while cooldown is zero or below.
-		if (instance!=null&&!(instance.ready)&&instance.active&&
+		if (instance!=null&&!(instance.frozen)&&instance.active&&
 				(GameScreen.instance).cooldown<=0)
 		{
 			switch(instance.dir){
 			
 			case 90:
-				screen5 = GameScreen.instance;
-				screen5.board.moveRight();
+				GameScreen.instance.board.moveRight();
 				break;
 			
 			case 270:
-				screen5 = GameScreen.instance;
-				screen5.board.moveLeft();
+				GameScreen.instance.board.moveLeft();
 				break;
 				
 			case 180:
-				screen5 = GameScreen.instance;
-				screen5.board.moveDown();
+				GameScreen.instance.board.moveDown();
 				break;
 				
 			case 0:
-				screen5 = GameScreen.instance;
-				screen5.board.moveUp();
+				GameScreen.instance.board.moveUp();
 				break;
 			
 			}
@@ -81,10 +76,10 @@ public final class RunSoundController {
 
 	}
 	
-	public static void markReady() {
+	public static void freeze() {
 		if (instance==null)
 			return;
-		instance.ready=true;
+		instance.frozen=true;
 	}
 
 	// mark as active
@@ -92,7 +87,7 @@ public final class RunSoundController {
 		this.active = true;
 	}
 
-	public final void blockPlay() {
-		this.ready = false;
+	public final void unfreeze() {
+		this.frozen = false;
 	}	
 }
