@@ -20,10 +20,10 @@ public final class MaxScoreLabel extends Form {
 		super.refresh();
 		// The stored best score is used only if present. Otherwise the value in memory is shown.
 		if (Storage.containsInt("max_score")) {
-			GameState.levelIndex = Storage
+			GameState.maxScore = Storage
 					.getInt("max_score");
 		}
 		((Label) findChild("re_max_score").view).setText("{i:number:1:8}"
-				+ GameState.levelIndex);
+				+ GameState.maxScore);
 	}
 }

@@ -18,18 +18,18 @@ public final class ScoreHud extends Form {
 	@Override
 	protected final void refresh() {
 		super.refresh();
-		// Here levelIndex holds the best score. A new best is stored under "max_score" and flushed
+		// A new best score is stored under "max_score" and flushed
 		// at once.
-		if (GameScreen.instance.board.rank > GameState.levelIndex) {
-			GameState.levelIndex = GameScreen.instance.board.rank;
+		if (GameScreen.instance.board.rank > GameState.maxScore) {
+			GameState.maxScore = GameScreen.instance.board.rank;
 			Storage.put("max_score",
-					GameState.levelIndex);
+					GameState.maxScore);
 			Storage.flush();
 			newRecord = true;
 		}
 		if (null != SceneController.maxScoreLabel) {
 			((Label) SceneController.maxScoreLabel.view)
-					.setText(String.valueOf(GameState.levelIndex));
+					.setText(String.valueOf(GameState.maxScore));
 		}
 
 		if (null != SceneController.stageLabel) {
@@ -40,8 +40,7 @@ public final class ScoreHud extends Form {
 			((Label) SceneController.scoreLabel.view)
 					.setText(String.valueOf(GameScreen.instance.board.rank));
 		}
-		// tankCount is set to the current score.
-		GameState.tankCount = GameScreen.instance.board.rank;
+		GameState.lastScore = GameScreen.instance.board.rank;
 		int num = 0;
 		// Four enemy kinds. The inner loop leaves the last values: the kill count and count ×
 		// 500/300/200/100. Example: 3 kills of kind 0 give "3" and "1500". With zero kills the

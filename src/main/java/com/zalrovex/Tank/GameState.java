@@ -12,8 +12,8 @@ public final class GameState
 	public    static float padSpare = 50;
 	public       static float padRadius = 50; // radius of control pad
 	
-	public static int levelIndex = 0;
-	public   static int tankCount = 0;
+	public static int maxScore = 0;
+	public   static int lastScore = 0;
 	public   static boolean musicOn = true;
 	
 	/**

@@ -44,7 +44,7 @@ public class RoundTest extends GameTestBase {
 	@Test
 	public void aWonRoundShowsItsScoreAndContinuesToTheNextLevel() throws Exception {
 		GameScreen game = startLevel(1);
-		GameState.levelIndex = 0;
+		GameState.maxScore = 0;
 		destroyAllEnemies(game);
 		int[] kills = game.board.killCounts.clone();
 		assertEquals(20, kills[0] + kills[1] + kills[2] + kills[3]);
@@ -64,7 +64,7 @@ public class RoundTest extends GameTestBase {
 	@Test
 	public void aLostRoundWithANewBestShowsHistoryThenMain() throws Exception {
 		GameScreen game = startLevel(1);
-		GameState.levelIndex = 0;
+		GameState.maxScore = 0;
 		game.board.rank = 700;
 		game.board.lives = 0;
 		game.updateGame();
@@ -80,7 +80,7 @@ public class RoundTest extends GameTestBase {
 	@Test
 	public void aLostRoundWithoutABestGoesToStageSelectAndTheLastLevelRepeats() throws Exception {
 		GameScreen game = startLevel(1);
-		GameState.levelIndex = 100000;
+		GameState.maxScore = 100000;
 		new Projectile(1, 0, 0, 0).hit(TerrainBlock.createBlocks(game, (byte) 12, (byte) 6, (short) 6, (short) 0).get(0));
 		waitForm(8);
 		tap("btn_continue");

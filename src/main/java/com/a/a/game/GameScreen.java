@@ -50,7 +50,7 @@ public final class GameScreen extends Form implements ITimerCallback {
     public Vector enemies = new Vector();
     public Vector spawnQueue = new Vector();
     public Vector explosions = new Vector();
-    public Vector bullets = new Vector();
+    public Vector scorePopups = new Vector();
 
     public boolean flipped = false;
     public boolean blocked = false;
@@ -84,8 +84,8 @@ public final class GameScreen extends Form implements ITimerCallback {
         }
     }
 
-    public GameScreen(Node d_controller) {
-        super(d_controller);
+    public GameScreen(Node parent) {
+        super(parent);
         // The touch view is built later by the posted task, so gameView may still be null right
         // after construction.
         AppActivity.instance.sdkState.post(new ViewSetupTask(this));
@@ -93,7 +93,7 @@ public final class GameScreen extends Form implements ITimerCallback {
         for (int i = 0; i < 20; i++) {
             // Twenty labels, one for each enemy not yet spawned, in two columns 30 px apart with
             // rows 15 px apart: label 5 sits at x 696, y 40.
-            slots.add(new FloatingLabel(d_controller, 666.0f + i % 2 * 20 * 1.5f, 10.0f + i / 2 * 10 * 1.5f));
+            slots.add(new FloatingLabel(parent, 666.0f + i % 2 * 20 * 1.5f, 10.0f + i / 2 * 10 * 1.5f));
         }
         AudioManager.play("gameinit.mp3");
         JoystickBase.release();
@@ -157,10 +157,8 @@ public final class GameScreen extends Form implements ITimerCallback {
     /**
      * True once all 20 queued enemies have spawned and the enemy list is empty.
      */
-    private boolean allSpawned() {
-        boolean ko = false;
-        ko = this.enemies.size() == 0 && this.spawnedCount == 20;
-        return ko;
+    private boolean allEnemiesDefeated() {
+        return this.enemies.size() == 0 && this.spawnedCount == 20;
     }
 
     /**
@@ -170,7 +168,7 @@ public final class GameScreen extends Form implements ITimerCallback {
     public final void startTimer() {
         if (this.timerArmed) {
             this.timerArmed = false;
-            GameScreen.levelCleared = this.allSpawned();
+            GameScreen.levelCleared = this.allEnemiesDefeated();
             if (SceneController.pauseButton != null)
                 SceneController.pauseButton.setVisible(false);
             this.timerId = TimerManager.addEventListener(this, 500, (byte) 1, 0, null);
@@ -205,10 +203,10 @@ public final class GameScreen extends Form implements ITimerCallback {
 
     /**
      * Rank for a kill of the given type: 1 adds 500, 2 adds 300, 3 adds 200, 4 adds 100, and other
-     * values add nothing. The panel style is 4 - score, so type 1 gives 3.
+     * values add nothing. The panel style is 4 - type, so type 1 gives 3.
      */
-    private void spawnBullet(float x, float y, short score) {
-        switch (score) {
+    private void addKillScore(float x, float y, short type) {
+        switch (type) {
             case 1:
                 GameScreen.instance.board.rank += 500;
                 break;
@@ -222,9 +220,9 @@ public final class GameScreen extends Form implements ITimerCallback {
                 GameScreen.instance.board.rank += 100;
                 break;
         }
-        SettlementPanel b = new SettlementPanel(this, x, y, (short) (4 - score));
+        SettlementPanel b = new SettlementPanel(this, x, y, (short) (4 - type));
         b.animateOut(b);
-        this.bullets.add(b);
+        this.scorePopups.add(b);
     }
 
     /**
@@ -279,7 +277,7 @@ public final class GameScreen extends Form implements ITimerCallback {
         // The hero gets the item before any enemy, and picking it up adds the same 500 rank as a
         // type 1 kill.
         if (GameScreen.instance.board.intersects(pendingItem) && GameScreen.instance.board.canHold(pendingItem)) {
-            this.spawnBullet(((Ship) pendingItem).getX(), pendingItem.y, (short) 1);
+            this.addKillScore(pendingItem.getX(), pendingItem.y, (short) 1);
             synchronized (this) {
                 this.pendingItem = null;
             }
@@ -418,7 +416,7 @@ public final class GameScreen extends Form implements ITimerCallback {
                     // killCounts is indexed by type - 1, so enemy types start at 1.
                     GameScreen.instance.board.killCounts[enemy.getType() - 1]++;
                     addExplosion(enemy.getX(), enemy.y, (short) 1);
-                    spawnBullet(enemy.getX(), enemy.y, (short) enemy.getType());
+                    addKillScore(enemy.getX(), enemy.y, (short) enemy.getType());
                     enemies.remove(enemy);
                     i3--;
                 }
@@ -433,10 +431,10 @@ public final class GameScreen extends Form implements ITimerCallback {
                 }
             }
         }
-        synchronized (this.bullets) {
-            for (int i3 = 0; i3 < this.bullets.size(); i3++) {
-                if (this.bullets.elementAt(i3) != null && !((SettlementPanel) this.bullets.elementAt(i3)).isAlive()) {
-                    this.bullets.remove(i3);
+        synchronized (this.scorePopups) {
+            for (int i3 = 0; i3 < this.scorePopups.size(); i3++) {
+                if (this.scorePopups.elementAt(i3) != null && !((SettlementPanel) this.scorePopups.elementAt(i3)).isAlive()) {
+                    this.scorePopups.remove(i3);
                 }
             }
         }
@@ -479,7 +477,7 @@ public final class GameScreen extends Form implements ITimerCallback {
         }
         // timerArmed is true only before the end timer is scheduled, so a finished round schedules
         // it once.
-        if ((isBoardComplete() || this.allSpawned()) && this.timerArmed) {
+        if ((isBoardComplete() || this.allEnemiesDefeated()) && this.timerArmed) {
             this.startTimer();
         }
     }
@@ -489,8 +487,8 @@ public final class GameScreen extends Form implements ITimerCallback {
      * strong bullets.
      */
     @Override
-    public final void draw(SpriteBatch d_sb, float dt, float lasted) {
-        super.draw(d_sb, dt, lasted);
+    public final void draw(SpriteBatch d_sb, float x, float y) {
+        super.draw(d_sb, x, y);
         // One label is drawn for each enemy not yet spawned: with 7 spawned, 13 are drawn.
         for (int i = 0; i < 20 - this.spawnedCount; i++) {
             ((FloatingLabel) this.slots.get(i)).draw(d_sb);
@@ -515,11 +513,11 @@ public final class GameScreen extends Form implements ITimerCallback {
                     ((Explosion) explosions.elementAt(i)).draw(d_sb);
             }
         }
-        synchronized (bullets) {
-            if (bullets != null && bullets.size() > 0) {
-                for (int i = 0; i < bullets.size(); i++) {
-                    if (bullets.elementAt(i) != null && ((SettlementPanel) bullets.elementAt(i)).isAlive()) {
-                        ((SettlementPanel) bullets.elementAt(i)).draw(d_sb);
+        synchronized (scorePopups) {
+            if (scorePopups != null && scorePopups.size() > 0) {
+                for (int i = 0; i < scorePopups.size(); i++) {
+                    if (scorePopups.elementAt(i) != null && ((SettlementPanel) scorePopups.elementAt(i)).isAlive()) {
+                        ((SettlementPanel) scorePopups.elementAt(i)).draw(d_sb);
                     }
                 }
             }
@@ -600,7 +598,7 @@ public final class GameScreen extends Form implements ITimerCallback {
         }
         this.spawnedCount = 0;
         // The base counts give 12 enemies. The loop adds 8 more, raising bt from 12 to 20, so
-        // every round queues exactly 20, which is what allSpawned and the slot labels expect.
+        // every round queues exactly 20, which is what allEnemiesDefeated and the slot labels expect.
         int[] counts = {5, 1, 5, 1};
         byte bt = 12;
         while (bt < 20) {

@@ -267,11 +267,11 @@ public class SceneController extends FormScript {
             
             if (Storage.containsInt("max_score"))
             {
-            	// A saved max_score replaces levelIndex; without one, the current value is shown.
-            	GameState.levelIndex=Storage.getInt("max_score");
+            	// A saved max_score replaces maxScore; without one, the current value is shown.
+            	GameState.maxScore=Storage.getInt("max_score");
             }
 
-            ((Label) maxScoreText.view).setText(String.valueOf(GameState.levelIndex));
+            ((Label) maxScoreText.view).setText(String.valueOf(GameState.maxScore));
             
             if (GameScreen.instance!=null&&GameScreen.instance.board!=null)
            	{
