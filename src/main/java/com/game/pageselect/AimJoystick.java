@@ -30,12 +30,12 @@ public final class AimJoystick extends Node {
 		instance = this;
 	}
 
-	public static void playSound(short id) {
+	public static void setFrame(short frame) {
 		if (null == instance) {
 			// The constructor stores itself in instance, so the result is not kept here.
 			new AimJoystick(GameScreen.instance);
 		}
-		((SpriteView) instance.view).setAttribute((byte) 4, new short[] { id });
+		((SpriteView) instance.view).setAttribute((byte) 4, new short[] { frame });
 	}
 
 	/**
@@ -73,7 +73,7 @@ public final class AimJoystick extends Node {
 	}
 
 	/**
-	 * The next playSound or setTouchPosition creates a new knob.
+	 * The next setFrame or setTouchPosition creates a new knob.
 	 */
 	public static void release() {
 		if (null != instance) {

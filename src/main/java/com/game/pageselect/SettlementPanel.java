@@ -6,12 +6,11 @@ import com.zalrovex.lib.ui.Sprites;
 import com.zalrovex.lib.ui.Node;
 
 public final class SettlementPanel extends Node {
-	public SettlementPanel(Node parent, float x, float y, short durationMs) {
+	public SettlementPanel(Node parent, float x, float y, short element) {
 		super(parent);
 		this.x = x;
 		this.y = y;
-		// durationMs is passed straight to Sprites.get.
-		setImage(Sprites.get("jifenjisuan", durationMs));
+		setImage(Sprites.get("jifenjisuan", element));
 		AudioManager.play("scenestart.wav");
 	}
 

@@ -75,22 +75,22 @@ public TouchControlView(Context context) {
          if (by < 0 && by * by > bx * bx)
          {
             RunSoundController.obtain(0).activate();
-            AimJoystick.playSound((short) 1);
+            AimJoystick.setFrame((short) 1);
          }
          else if (by > 0 && by * by > bx * bx)
          {
         	RunSoundController.obtain(180).activate();
-            AimJoystick.playSound((short) 3);
+            AimJoystick.setFrame((short) 3);
          }
          else if (bx > 0 && by * by < bx * bx)
          {
             RunSoundController.obtain(90).activate();
-            AimJoystick.playSound((short) 2);
+            AimJoystick.setFrame((short) 2);
          }
          else
          {
             RunSoundController.obtain(270).activate();
-            AimJoystick.playSound((short) 4);
+            AimJoystick.setFrame((short) 4);
          }
       } else {
 
@@ -154,22 +154,22 @@ public TouchControlView(Context context) {
             if (by < 0 && by * by > bx * bx)
             {
                RunSoundController.obtain(0).activate();
-               AimJoystick.playSound((short) 1);
+               AimJoystick.setFrame((short) 1);
             }
             else if (by > 0 && by * by > bx * bx)
             {
                RunSoundController.obtain(180).activate();
-               AimJoystick.playSound((short) 3);
+               AimJoystick.setFrame((short) 3);
             }
             else if (bx > 0 && by * by < bx * bx)
             {
                RunSoundController.obtain(90).activate();
-               AimJoystick.playSound((short) 2);
+               AimJoystick.setFrame((short) 2);
             }
             else
             {
                RunSoundController.obtain(270).activate();
-               AimJoystick.playSound((short) 4);
+               AimJoystick.setFrame((short) 4);
             }
          }
 

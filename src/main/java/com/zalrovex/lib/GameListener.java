@@ -34,12 +34,12 @@ public final class GameListener implements ApplicationListener{
 
 	public static OrthographicCamera camera;
 	
-	private Class formClass;
+	private Class configClass;
 		
 	FPSLogger fpsLogger = new FPSLogger();
 			
-	public GameListener(Class gui, LifecycleCallback callback) {		
-		formClass = gui;
+	public GameListener(Class configClass, LifecycleCallback callback) {		
+		this.configClass = configClass;
 		gameCallback = callback;
 	}
 	
@@ -53,7 +53,7 @@ public final class GameListener implements ApplicationListener{
 			
 				AppConfig appConfig = new AppConfig();
 				
-				Object settingConf = formClass.newInstance();
+				Object settingConf = configClass.newInstance();
 				
 				for(Field field: AppConfig.class.getDeclaredFields())
 				{
@@ -62,7 +62,7 @@ public final class GameListener implements ApplicationListener{
 						{
 						   // getDeclaredField sees only fields declared on that class itself, not
 						   // inherited ones.
-						   Field conf = formClass.getDeclaredField(field.getName());
+						   Field conf = configClass.getDeclaredField(field.getName());
 		     
 						   field.set(appConfig, conf.get(settingConf));
 						}
@@ -70,7 +70,7 @@ public final class GameListener implements ApplicationListener{
 					{
 							// Caught per field so one missing name does not stop the rest. Any
 							// other exception ends the copy through the outer catch.
-							Gdx.app.log("HualeLauncher::setConfig", formClass.getName()
+							Gdx.app.log("HualeLauncher::setConfig", configClass.getName()
 								+ " has no field: " + field.getName());
 					}
 				}

@@ -52,9 +52,9 @@ public final class GameRuntime {
     private static short flags = 17;
 
     /**
-     * The form shown by showCurrentForm. setPauseForm with no argument resets it to "pause".
+     * The form shown by showPauseForm. setPauseForm with no argument resets it to "pause".
      */
-    public static String currentForm = "pause";
+    public static String pauseForm = "pause";
 
     public static final void resumeGame()
     {
@@ -112,20 +112,20 @@ public final class GameRuntime {
 
         if (form.length > 0)
         {
-            currentForm = form[0];
+            pauseForm = form[0];
         }
         else
         {
-            currentForm = "pause";
+            pauseForm = "pause";
         }
     }
 
     /**
      * Show the form stored by setPauseForm
      */
-    public static final void showCurrentForm()
+    public static final void showPauseForm()
     {
-        FormManager.show(null, currentForm);
+        FormManager.show(null, pauseForm);
     }
 
     public static void startBackgroundTask()
@@ -142,7 +142,7 @@ public final class GameRuntime {
 
     public static final void exitGameForm()
     {
-        showCurrentForm();
+        showPauseForm();
     }
 
     /**

@@ -101,7 +101,7 @@ public abstract class HualeActivity extends AndroidApplication implements Lifecy
 			// forwarded to gameCallback.
 			GameListener listener = new GameListener(settingConfClass, this);
 					
-			View gameView = (View)super.initializeForView(listener, config);
+			View gameView = super.initializeForView(listener, config);
 			
 			glView = (GLSurfaceView)gameView;
 					
@@ -260,7 +260,7 @@ public abstract class HualeActivity extends AndroidApplication implements Lifecy
 			// pause flag
 			if(GameRuntime.hasFlag(2))
 			{
-				GameRuntime.showCurrentForm();
+				GameRuntime.showPauseForm();
 			}
 			
 			if (GameRuntime.hasFlag(32))

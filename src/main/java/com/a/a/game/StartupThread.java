@@ -8,8 +8,8 @@ import com.zalrovex.Tank.GameState;
 final class StartupThread extends Thread {
     final GameScreen screen;
 
-    StartupThread(GameScreen screen2) {
-        screen = screen2;
+    StartupThread(GameScreen screen) {
+        this.screen = screen;
     }
 
     public final void run() {

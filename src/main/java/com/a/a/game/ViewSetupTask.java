@@ -11,8 +11,8 @@ import com.zalrovex.lib.HualeActivity;
 final class ViewSetupTask implements Runnable {
     final GameScreen screen;
 
-    ViewSetupTask(final GameScreen gs) {
-        this.screen = gs;
+    ViewSetupTask(final GameScreen screen) {
+        this.screen = screen;
     }
 
     public final void run() {

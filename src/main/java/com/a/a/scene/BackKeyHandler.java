@@ -6,8 +6,8 @@ import com.zalrovex.lib.ui.KeyHandler;
 /** 游戏界面返回键的回调接口类 */
 final class BackKeyHandler
         implements KeyHandler {
-    BackKeyHandler(SceneController scene1) {
-        scene = scene1;
+    BackKeyHandler(SceneController scene) {
+        this.scene = scene;
     }
 
     @Override

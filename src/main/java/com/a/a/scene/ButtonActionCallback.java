@@ -10,11 +10,9 @@ import com.zalrovex.lib.form.FormManager;
 final class ButtonActionCallback
         implements TweenCallback {
 
-    // construction function with two params
-	ButtonActionCallback(SceneController p1, String p2) {
-        super();
-        this.scene = p1;
-        this.action = p2;
+	ButtonActionCallback(SceneController scene, String action) {
+        this.scene = scene;
+        this.action = action;
     }
 
     @Override

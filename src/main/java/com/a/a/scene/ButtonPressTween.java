@@ -11,10 +11,10 @@ import com.zalrovex.lib.ui.Node;
  */
 final class ButtonPressTween
         implements TweenCallback {
-    ButtonPressTween(SceneController scene1, Node button1, String s) {
-        scene = scene1;
-        button = button1;
-        action = s;
+    ButtonPressTween(SceneController scene, Node button, String action) {
+        this.scene = scene;
+        this.button = button;
+        this.action = action;
     }
 
     @Override
