@@ -196,8 +196,8 @@ public TouchControlView(Context context) {
 @Override
 public final boolean onTouchEvent(MotionEvent event) {
 	
-   double x = (double)event.getX();
-   double y = (double)event.getY();
+   double x = event.getX();
+   double y = event.getY();
    
    if(GameScreen.instance == null || GameScreen.instance.board==null) 
    {

@@ -131,8 +131,7 @@ public final class GameRuntime {
     public static void startBackgroundTask()
     {
         // Each call starts a new thread.
-        BackgroundThread backgroundTimer = new BackgroundThread();
-        backgroundTimer.start();
+        new BackgroundThread().start();
     }
 
     public static final void clearFlag(int flag)

@@ -2,7 +2,6 @@ package com.a.a.game;
 
 import com.game.battle.TerrainBlock;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -17,9 +16,8 @@ final class BurstSpawnThread extends Thread {
     }
 
     public final void run() {
-        List<TerrainBlock> blocks = new LinkedList();
         int n = 5;
-        blocks = TerrainBlock.createPattern(GameScreen.instance, this.spawnX, this.spawnY, (short) 7, (short) n);
+        List<TerrainBlock> blocks = TerrainBlock.createPattern(GameScreen.instance, this.spawnX, this.spawnY, (short) 7, (short) n);
         synchronized (GameScreen.targets) {
             GameScreen.targets.addAll(blocks);
         }
@@ -28,8 +26,8 @@ final class BurstSpawnThread extends Thread {
         } catch (InterruptedException e) {}
         synchronized (blocks) {
             for (n = 0; n < blocks.size(); ++n) {
-                while (((TerrainBlock)blocks.get(n)).isAlive()) {
-                    ((TerrainBlock)blocks.get(n)).release();
+                while (blocks.get(n).isAlive()) {
+                    blocks.get(n).release();
                 }
             }
         }

@@ -583,7 +583,7 @@ public final class GameScreen extends Form implements ITimerCallback {
                 // from 0 to 12.
                 short j = Short.valueOf(str.substring(b2, b2 + 1));
                 short k = Short.valueOf(str.substring(b2 + 1, b2 + 1 + 1));
-                List<TerrainBlock> localList = (List<TerrainBlock>) TerrainBlock.createBlocks(this, b, (byte) (b2 / 2), j, k);
+                List<TerrainBlock> localList = TerrainBlock.createBlocks(this, b, (byte) (b2 / 2), j, k);
                 for (TerrainBlock localTerrainBlock : localList)
                     targets.add(localTerrainBlock);
             }

@@ -535,8 +535,7 @@ public class SceneController extends FormScript {
                 // A cleared level resumes, closes form 8, then loads the next level while one is
                 // running.
                 if (GameScreen.levelCleared) {
-                    GameScreen screen = GameScreen.instance;
-                    screen.resume();
+                    GameScreen.resume();
                     AudioManager.play("gameinit.mp3");
                     FormManager.closeForm(8);
 

@@ -490,8 +490,7 @@ public class Tank extends Entity
 	public final void initSprite()
 	{
 		// The tank's own angle goes through setAngle, so this also snaps the position to the grid.
-		int spriteID = this.angle;
-		setAngle(spriteID);
+		setAngle(this.angle);
 		
 		// 36 pixels is two grid cells.
 		width = 36;
